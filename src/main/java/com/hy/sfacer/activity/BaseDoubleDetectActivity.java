@@ -1,0 +1,333 @@
+package com.hy.sfacer.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.hy.sfacer.R;
+import com.hy.sfacer.SFaceApplication;
+import com.hy.sfacer.SFaceHelper;
+import com.hy.sfacer.common.network.ApiServiceHolder;
+import com.hy.sfacer.common.network.model.FaceInfo;
+import com.hy.sfacer.common.network.model.FaceRecord;
+import com.hy.sfacer.common.network.model.S3ImageInfo;
+import com.hy.sfacer.common.network.request.ConfigRequest;
+import com.hy.sfacer.common.network.request.FaceDetectRequest;
+import com.hy.sfacer.common.network.result.FaceDetectResponse;
+import com.hy.sfacer.common.network.result.ResultResponse;
+import com.hy.sfacer.common.report.ReportFactory;
+import com.hy.sfacer.common.rx.SchedulerTransformer;
+import com.hy.sfacer.debug.Logger;
+import com.hy.sfacer.module.ad.bean.AdEntity;
+import com.hy.sfacer.module.ad.event.AdCacheHitEvent;
+import com.hy.sfacer.module.ad.manager.AdViewBinder;
+import com.hy.sfacer.module.ad.manager.BaseAdManager;
+import com.hy.sfacer.module.face.forecast.CompetitionModule;
+import com.hy.sfacer.module.face.forecast.FaceModule;
+import com.hy.sfacer.module.face.forecast.LoveMatchModule;
+import com.hy.sfacer.utils.upload.ImageUploader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Two-photo flow that runs in order: upload both images, detect a face in each, request the
+ * report, then show the result. Each step returns early when its inputs from the previous step are
+ * missing.
+ */
+public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
+
+    /**
+     * Counts upload attempts for the whole life of the activity and is never reset.
+     */
+    private int retryCount = 0;
+
+    protected FaceModule detectData;
+
+    protected FaceModule.FaceMarker imageInfo1;
+    protected FaceModule.FaceMarker imageInfo2;
+
+    protected S3ImageInfo s3Image1;
+    protected S3ImageInfo s3Image2;
+
+    protected FaceInfo faceInfo1;
+    protected FaceInfo faceInfo2;
+
+    @Override
+    protected void onAfterCreate(Bundle savedInstanceState) {
+        super.onAfterCreate(savedInstanceState);
+        // Registered on the application bus and unregistered in onDestroy, so ad cache events
+        // reach onAdRequestEvent only while the screen exists.
+        SFaceApplication.getEventBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        //释放广告相关内容
+        super.onDestroy();
+        // Detaches the cached ad view from its container so it no longer sits in this activity's
+        // layout.
+        if ((null != adEntity) && (null != adEntity.getAdView())) {
+            LinearLayout adContainer = (LinearLayout) adEntity.getAdView().getParent();
+            if (adContainer != null) {
+                adContainer.removeAllViews();
+            }
+        }
+        SFaceApplication.getEventBus().unregister(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // An ad is tried on every start. showAd skips the ad entity that is already bound.
+        showAd();
+    }
+
+    @Override
+    public FaceModule getDetectData() {
+        return detectData;
+    }
+
+    protected void uploadImages() {
+        Logger.debugWith("BaseDoubleDetectActivity", "================华丽的分割线================");
+        Logger.debugWith("BaseDoubleDetectActivity", "Step 1 : Begin Upload Images!!!");
+        // At least two faces are required. Only the first two are used.
+        if (detectData == null || detectData.getFaces() == null || detectData.getFaces().size() < 2) {
+            return;
+        }
+        // The counter goes up before the check. Calls 1 and 2 upload, and a third call shows the
+        // error dialog with retry turned off.
+        this.retryCount++;
+        if (retryCount > 2) {
+            showErrorDialog(R.string.iu,true);
+            return;
+        }
+        List<FaceModule.FaceMarker> faceList = detectData.getFaces();
+        imageInfo1 = faceList.get(0);
+        imageInfo2 = faceList.get(1);
+        addSubscription(ImageUploader.upload(this, new ImageUploader.UploadedImage[]{imageInfo1.toSnapshot(), imageInfo2.toSnapshot()})
+                .b(new b.b.d.f_2<ImageUploader.UploadedImage[]>() {
+                    @Override
+                    public void a(ImageUploader.UploadedImage[] result) throws Exception {
+                        // A single null or failed entry re-uploads both images, which counts
+                        // against the same limit.
+                        boolean uploadFailEmpty = false;
+                        for (ImageUploader.UploadedImage each : result) {
+                            if (each == null || !each.isSuccess()) {
+                                uploadFailEmpty = true;
+                                break;
+                            }
+                        }
+                        if (uploadFailEmpty) {
+                            Logger.debugWith("BaseDoubleDetectActivity","ReUpload Images!!!");
+                            uploadImages();
+                        } else {
+                            // result[0] and result[1] are taken as the first and second image, in
+                            // the order they were passed in.
+                            BaseDoubleDetectActivity.this.s3Image1 = result[0].getS3ImageInfo();
+                            BaseDoubleDetectActivity.this.s3Image2 = result[1].getS3ImageInfo();
+                            Logger.debugWith("BaseDoubleDetectActivity", "Upload Images Success!!!", "mS3ImageInfo1 = " + s3Image1, "mS3ImageInfo2 = " + s3Image2);
+                            detectFaces();
+                        }
+                    }
+                }));
+    }
+
+    protected void detectFaces() {
+        Logger.debugWith("BaseDoubleDetectActivity", "Step 2 : Begin Face Detect!!!");
+        if (s3Image1 == null || s3Image2 == null) {
+            return;
+        }
+        b.b.f_2<FaceDetectResponse> response1 = ApiServiceHolder.getFaceService()
+                .detectFace(new FaceDetectRequest(this, s3Image1))
+                .a(new SchedulerTransformer());
+        b.b.f_2<FaceDetectResponse> response2 = ApiServiceHolder.getFaceService()
+                .detectFace(new FaceDetectRequest(this, s3Image2))
+                .a(new SchedulerTransformer());
+
+        // The combiner receives both detect responses together and reduces them to one success
+        // flag.
+        addSubscription(b.b.f_2.a(response1, response2, new b.b.d.c_2<FaceDetectResponse, FaceDetectResponse, Boolean>() {
+            @Override
+            public Boolean a(FaceDetectResponse faceDetectResult1, FaceDetectResponse faceDetectResult2) {
+
+                // Failures are reported for each side before the success check, so both get
+                // reported even when the first side already failed.
+                if (faceDetectResult1 != null && !faceDetectResult1.isSuccess()) {
+                    ReportFactory.reportError(faceDetectResult1.getmResult().getCode(), String.valueOf(detectData.getType()));
+                }
+                if (faceDetectResult2 != null && !faceDetectResult2.isSuccess()) {
+                    ReportFactory.reportError(faceDetectResult2.getmResult().getCode(), String.valueOf(detectData.getType()));
+                }
+
+                boolean success = true;
+                // Only the first face of each response is used. A null response or an empty face
+                // list on either side fails the step.
+                if (faceDetectResult1 == null || faceDetectResult1.faces == null || faceDetectResult1.faces.isEmpty()) {
+                    success = false;
+                    Logger.debugWith("BaseDoubleDetectActivity", "faceDetectResult1 is null!");
+                } else if (faceDetectResult2 == null || faceDetectResult2.faces == null || faceDetectResult2.faces.isEmpty()) {
+                    success = false;
+                    Logger.debugWith("BaseDoubleDetectActivity", "faceDetectResult2 is null!");
+                } else {
+                    faceInfo1 = faceDetectResult1.faces.get(0);
+                    faceInfo2 = faceDetectResult2.faces.get(0);
+                    Logger.debugWith("BaseDoubleDetectActivity", "mFaceInfo1 = " + faceInfo1, "mFaceInfo2 = " + faceInfo2);
+                    if (faceInfo1 == null || faceInfo2 == null) {
+                        success = false;
+                    }
+                }
+                return success;
+            }
+        }).b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a()).a(new b.b.d.f_2<Boolean>() {
+            @Override
+            public void a(Boolean result) {
+                // True goes on to the report request. False, or an error, shows the error dialog
+                // with retry allowed.
+                if (result) {
+                    Logger.debugWith("BaseDoubleDetectActivity","Face Detect Success!!!");
+                    showFaceLandmark();
+                    onDetectReady();
+                } else {
+                    showErrorDialog(R.string.ei,false);
+                    Logger.debugWith("BaseDoubleDetectActivity","Face Detect Fail!!!");
+                }
+            }
+
+        }, new b.b.d.f_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                showErrorDialog(R.string.ei,false);
+                Logger.debugWith("BaseDoubleDetectActivity","error msg = " + throwable.getMessage());
+            }
+        }));
+    }
+
+    protected void showFaceLandmark() {
+        Logger.debugWith("BaseDoubleDetectActivity","Step 3 : Begin ShowFaceLankMark!!!");
+    }
+
+    /**
+     * Also called from BaseDetectActivity.onEventMsg. Here it needs only detectData and the
+     * request that buildResultRequest returns.
+     */
+    @Override
+    public void onDetectReady() {
+        Logger.debugWith("BaseDoubleDetectActivity","Step 4 : Begin RequestResult!!!");
+        if (detectData == null) {
+            return;
+        }
+        ConfigRequest request = buildResultRequest();
+        addSubscription(detectData
+                .fetchReport(request)
+                .a(new SchedulerTransformer())
+                .a(new b.b.d.f_2<ResultResponse>() {
+                    @Override
+                    public void a(ResultResponse response) throws Exception {
+                        Logger.debugWith("BaseDoubleDetectActivity","Request Result Success!!!");
+                        handleResult(response);
+                    }
+                }, new b.b.d.f_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        Logger.debugWith("BaseDoubleDetectActivity","Request Result Fail!!!");
+                        showErrorDialog(R.string.eo,false);
+                    }
+                }));
+    }
+
+    public abstract ConfigRequest buildResultRequest();
+
+    protected void handleResult(ResultResponse response) {
+        Logger.debugWith("BaseDoubleDetectActivity","Step 5 : Begin HandleResult!!!");
+        // A null response is dropped without any dialog. A time limit offers the subscribe dialog
+        // instead of the error.
+        if (response == null) {
+            return;
+        }
+        Logger.debugWith("BaseDoubleDetectActivity", response.toString());
+        if (response.isSuccess()) {
+            showResult(response.getReport());
+        } else if (response.isTimeLimit()) {
+            showTimeoutDialog();
+        } else {
+            showErrorDialog(R.string.eo,false);
+            Logger.logWithTag("BaseDoubleDetectActivity","result error");
+        }
+    }
+
+    protected void showResult(FaceRecord report) {
+        Logger.debugWith("BaseDoubleDetectActivity","Step 6 : Begin ShowResult!!!");
+        Logger.debugWith("BaseDoubleDetectActivity", "================华丽的分割线================");
+        if (this.detectData == null) {
+            return;
+        }
+        // Image paths are stored in pair order, first image then second.
+        List<String> images = new ArrayList<>();
+        images.add(imageInfo1.getName());
+        images.add(imageInfo2.getName());
+        report.setImagePaths(images);
+
+        // The module-specific setters run before showResult, so the result screen gets both
+        // uploaded images.
+        if (detectData instanceof LoveMatchModule) {
+            ((LoveMatchModule) detectData).setPartners(s3Image1, s3Image2);
+        }
+
+        if (detectData instanceof CompetitionModule) {
+            ((CompetitionModule) detectData).setCompetitors(s3Image1, s3Image2);
+        }
+
+        this.detectData.showResult(this, report, 0);
+        finish();
+    }
+
+    protected LinearLayout getAdContainer() {
+        return null;
+    }
+
+    private AdEntity adEntity;
+
+    /**
+     * Uses the position 7 ad. It binds only when a cached entity is available and differs from the
+     * one already bound, then resets the request state for position 7.
+     */
+    private void showAd() {
+        LinearLayout adContainer = getAdContainer();
+        if (null == adContainer) {
+            return;
+        }
+        BaseAdManager manager = SFaceHelper.getInstance().getAltProvider();
+        AdEntity adEntity = manager.getCachedAd(7);
+        if (null != adEntity && this.adEntity != adEntity && adEntity.isAvailable()) {
+            this.adEntity = adEntity;
+            AdViewBinder.bind(adContainer, this.adEntity);
+            manager.handleAdShow(7, adEntity);
+            manager.resetRequestState(7);
+        }
+    }
+
+    /**
+     * 广告请求事件监听
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdRequestEvent(AdCacheHitEvent event) {
+        // Exceptions are logged and swallowed, so a bad ad event cannot break the main-thread
+        // handler.
+        try {
+            if (event.getAd() == null) {
+                return;
+            }
+            if (event.getAd().getPosition() == 7) {
+                Logger.debugWith("DetectLayout", "广告请求成功");
+                showAd();
+            }
+        } catch (Exception e) {
+            Logger.debugWith("FunctionListLayout", "广告加载成功，但是出异常" + e.toString());
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,220 @@
+package com.hy.sfacer.common.abtest;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.cs.bd.subscribe.client.Product;
+import com.hy.sfacer.UserSession;
+import com.hy.sfacer.debug.Logger;
+
+import j.c.f_2;
+import j.c.k_2;
+import j.c.u_2;
+import j.m;
+import j.n;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Asks the AB test service whether scoring is enabled and stores the flag in UserSession.
+ */
+public class ScoreAbTestRequest {
+    Context context;
+
+    public ScoreAbTestRequest(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 发起 AB 测试请求
+     */
+    public void requestAbTest() {
+        j.b_2<ResponseBody> scoreCall = createCall(new n.a_2()
+                .a(buildBaseUrl())
+                .a(createHttpClient())
+                .a() // 创建Retrofit
+                .a(ScoreAbTestApi.class) //获取api对象
+        );
+        final long startTime = System.currentTimeMillis();
+        Logger.logWarnArgs("r_ab", "start to request Subscribe AbTest.");
+        /**
+         * 调用call的 enqueue()方法进行异步请求(在Android中的异步请求，最终是交给callback的对应方法执行的)
+         */
+        scoreCall.a(new j.d_2<ResponseBody>() {
+            @Override
+            public void a(j.b_2<ResponseBody> call, m<ResponseBody> response) {
+                Logger.logWarnArgs("r_ab", "Subscribe AbTest onResponse. use time:" + (System.currentTimeMillis() - startTime));
+                try {
+                    String str = new String(response.d().bytes());
+                    String abTestStr = com.cs.bd.c.a.a.b_2.c(getAbTestKey(), str);
+                    Logger.logWarnArgs("r_ab", "Response Body:" + abTestStr);
+                    // The body is processed with getAbTestKey() before JSON parsing. The key
+                    // follows the same conditions as buildBaseUrl.
+                    JSONObject result = new JSONObject(abTestStr);
+                    // Only status 200 updates the flag. Any other status leaves the stored value
+                    // as it was.
+                    if (result.optInt("status") == 200) {
+                        try {
+                            JSONObject infos = result.getJSONObject("datas").getJSONObject("infos");
+                            // A missing datas, infos or cfgs throws into the inner catch, so
+                            // setScoreEnabled is not called.
+                            JSONArray cArray = infos.getJSONArray("cfgs");
+                            // Only the first cfgs entry is read. An empty array, or score_switch
+                            // missing or other than 1, gives false.
+                            boolean enableScore = cArray.length() >= 1 && cArray.getJSONObject(0).optInt("score_switch", 0) == 1;
+                            // 这里是从服务器获取到
+                            UserSession.getInstance().setScoreEnabled(enableScore);
+                            Logger.logWarnArgs("r_ab", "save config " + enableScore);
+                        } catch (Exception e) {
+                            Logger.logThrowable("r_ab", e, "fail");
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(j.b_2<ResponseBody> call, Throwable t) {
+                Logger.logThrowable("r_ab", t, "Subscribe AbTest onFailure.");
+            }
+        });
+    }
+
+    /**
+     * The path mirrors buildBaseUrl: an authority URI gives "cfg", g() gives "abtestcenter/cfg",
+     * and otherwise "abtestcenter/config".
+     */
+    protected j.b_2<ResponseBody> createCall(ScoreAbTestApi abtestApi) {
+        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
+        if (com.cs.bd.subscribe.h.b_2.a(context).a() != null) {
+            return abtestApi.fetchCfg(this.buildParams());
+        }
+        if (mProduct.g()) {
+            return abtestApi.fetchAbTestCfg(this.buildParams());
+        }
+        return abtestApi.fetchAbTestConfig(this.buildParams());
+    }
+
+    protected String buildBaseUrl() {
+        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
+        String baseUrl, scheme = null, host = null;
+        Uri subscribeAuthorityUri = com.cs.bd.subscribe.h.b_2.a(context).a();
+        if (subscribeAuthorityUri != null) {
+            scheme = subscribeAuthorityUri.getScheme();
+        }
+        if (subscribeAuthorityUri != null) {
+            host = subscribeAuthorityUri.getHost();
+        }
+        if (!TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(host)) {
+            baseUrl = scheme + "://control." + host + "/";
+        } else if (mProduct.g()) {
+            baseUrl = "https://abtest.example/";
+        } else {
+            try {
+                baseUrl = com.cs.bd.c.a.a.a_2.b("aHR0cDovL2FidGVzdC5nb2ZvcmFuZHJvaWQuY29tLw==", "UTF-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+                baseUrl = "";
+            }
+        }
+
+        Logger.logWarnArgs("r_ab", "Subscribe AbTest request baseUrl：" + baseUrl);
+        return baseUrl;
+    }
+
+    public interface ScoreAbTestApi {
+        @k_2(a = "Content-Type: application/json;charset=UTF-8")
+        @f_2(a = "cfg")
+        j.b_2<ResponseBody> fetchCfg(@u_2 Map<String, String> params);
+
+        @k_2(a = "Content-Type: application/json;charset=UTF-8")
+        @f_2(a = "abtestcenter/config")
+        j.b_2<ResponseBody> fetchAbTestConfig(@u_2 Map<String, String> params);
+
+        @k_2(a = "Content-Type: application/json;charset=UTF-8")
+        @f_2(a = "abtestcenter/cfg")
+        j.b_2<ResponseBody> fetchAbTestCfg(@u_2 Map<String, String> params);
+    }
+
+    protected Map<String, String> buildParams() {
+        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
+        com.cs.bd.subscribe.d.a_2 mConfigStore = com.cs.bd.subscribe.e_2.a(context).b();
+        // 下面这些字段用于ab测试的请求地址，传送的时间参信息
+        Map<String, String> params = new HashMap<>();
+        params.put("gzip", "0");
+        params.put("cid", mProduct.a());
+        // The entrance is "999" whenever d() is true; otherwise it is the product's own value.
+        String entrance = com.cs.bd.subscribe.e_2.a(context).d() ? "999" : mProduct.f();
+        params.put("entrance", entrance);
+        params.put("cversion", "" + com.cs.bd.c.a.a_2.a(context));
+        params.put("local", com.cs.bd.subscribe.h.e_2.b(context));
+        // utm_source is put even when null, while buychannel is put only when non-null.
+        params.put("utm_source", mConfigStore.a().a());
+
+        if (mConfigStore.a().a() != null) {
+            params.put("buychannel", mConfigStore.a().a());
+        }
+
+        if (mConfigStore.a().b() != null) {
+            params.put("user_from", "" + mConfigStore.a().b());
+        }
+
+        params.put("cdays", String.valueOf(com.cs.bd.subscribe.a.a_2.a(context)));
+        // isupgrade is "1" for true and "2" for false.
+        params.put("isupgrade", mConfigStore.b() ? "1" : "2");
+        params.put("aid", com.cs.bd.subscribe.h.e_2.a(context));
+        params.put("pkgname", context.getPackageName());
+        // sid 791 distinguishes this request from the ad request, which sends 693.
+        params.put("sid", "791");
+        Logger.logWarnArgs("r_ab", "Subscribe AbTest request params：" + params.toString());
+        Map<String, String> result = new HashMap<>();
+        // Each value is URL-encoded as UTF-8. A value whose encoding throws, such as a null, is
+        // left out of the result.
+        for (String key : params.keySet()) {
+            String value = params.get(key);
+            try {
+                result.put(key, URLEncoder.encode(params.get(key), "UTF-8"));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        return result;
+    }
+
+    protected String getAbTestKey() {
+        // The placeholder stays when g() is true or an authority URI exists; otherwise a_2.b
+        // supplies the key, and "" if it fails.
+        String key = "AB_TEST_KEY_PLACEHOLDER";
+        if (!com.cs.bd.subscribe.e_2.a(context).a().g()
+                && com.cs.bd.subscribe.h.b_2.a(context).a() == null) {
+            try {
+                key = com.cs.bd.c.a.a.a_2.b("Z29tb19hYnRlc3RfMTYxMjE2", "UTF-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+                key = "";
+            }
+        }
+        return key;
+    }
+
+    public static OkHttpClient createHttpClient() {
+        // The connect, read and write timeouts are each 60 seconds.
+        OkHttpClient client = new OkHttpClient.Builder().a(true)
+                .a(60, TimeUnit.SECONDS)
+                .b(60, TimeUnit.SECONDS)
+                .c(60, TimeUnit.SECONDS)
+                .build();
+        return client;
+    }
+}

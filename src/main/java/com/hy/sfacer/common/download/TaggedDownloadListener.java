@@ -1,0 +1,58 @@
+package com.hy.sfacer.common.download;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
+
+/**
+ * Base monitor whose callbacks all do nothing; subclasses override only the ones they need. The
+ * dispatcher calls a listener only when the task's DownloadItem tag equals this tag.
+ */
+public class TaggedDownloadListener implements FileDownloadMonitor.IMonitor {
+    private String tag;
+
+    public TaggedDownloadListener(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    @Override
+    public void onRequestStart(int i, boolean b, FileDownloadListener listener) {
+
+    }
+
+    /**
+     * Not part of the monitor interface; DownloadListenerDispatcher calls this and onError
+     * directly.
+     */
+    public void onPending(BaseDownloadTask task) {
+
+    }
+
+    public void onError(BaseDownloadTask task, Throwable throwable) {
+
+    }
+
+    @Override
+    public void b(BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public void c(BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public void d(BaseDownloadTask task) {
+
+    }
+
+    @Override
+    public void e(BaseDownloadTask task) {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.hy.sfacer.common.network.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class OptionQuizDTO extends QuizDTO {
+
+    public @SerializedName("description") String description;
+    public @SerializedName("questions") List<QuizQuestionDTO> questions;
+
+}

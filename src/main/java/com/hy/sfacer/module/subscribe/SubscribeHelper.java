@@ -1,0 +1,370 @@
+package com.hy.sfacer.module.subscribe;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cs.bd.subscribe.client.b.e_2;
+import com.cs.bd.subscribe.client.b.f_2;
+import com.cs.bd.subscribe.d_2;
+import com.hy.sfacer.SFaceApplication;
+import com.hy.sfacer.activity.FaceSubscribeActivity;
+import com.hy.sfacer.common.event.subscribe.SubscribeEvent;
+import com.hy.sfacer.common.manager.BuyChannelManager;
+import com.hy.sfacer.debug.AppConfig;
+import com.hy.sfacer.debug.Logger;
+import com.hy.sfacer.utils.BuyChannelReporter;
+
+import java.lang.ref.WeakReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Process-wide holder of the subscribed flag and of the SKU and price strings shown on
+ * subscription screens.
+ */
+public class SubscribeHelper
+{
+    private static SubscribeHelper sInstance;
+
+    /**
+     * Data source passed with every launchSubscribe request.
+     */
+    public static e_2.b_2 DEFAULT_SOURCE = e_2.b_2.OnlineDataAndLocalData;
+
+    public static boolean sEnabled = true;
+
+    /**
+     * A purchase result of OK marks the user subscribed at once, without waiting for a status
+     * query.
+     */
+    private com.cs.bd.subscribe.client.b.c_2 mSubscribeListener = new com.cs.bd.subscribe.client.b.c_2()
+    {
+        @Override
+        public void a(f_2 result)
+        {
+            if (result.a() == com.cs.bd.subscribe.c_2.OK)
+            {
+                SubscribeHelper.this.setSubscribed(true);
+            }
+        }
+    };
+
+    public static boolean sFlagTest = false;
+
+    /**
+     * Fallback display values, kept until refreshPrices replaces them using the SKU names.
+     */
+    public static String sMonthlyPrice = "USD 29.99";
+
+    public static String sMonthlySku = "facereader_vc11_vip_29.99_month";
+
+    public static String sYearlySku = "faceme_vc1_vip1_79.99_year";
+
+    /**
+     * Yearly price per month: 79.99 / 12 rounds to 6.67.
+     */
+    public static String sYearlyMonthlyPrice = "USD 6.67";
+
+    public static String sYearlyPrice = "USD 79.99";
+
+    public static String sWeeklySku = "facereader_vc23_vip_9.99_week";
+
+    public static String sWeeklyPrice = "USD 9.99";
+
+
+    private boolean mSubscribed = false;
+
+    private SubscribeHelper()
+    {
+
+    }
+
+    /**
+     * Creates the single instance lazily on first use.
+     */
+    public static SubscribeHelper getInstance()
+    {
+        if (sInstance == null)
+        {
+            synchronized (SubscribeHelper.class)
+            {
+                if (sInstance == null)
+                {
+                    sInstance = new SubscribeHelper();
+                }
+            }
+        }
+
+        return sInstance;
+    }
+
+
+    /**
+     * Each SubscribeEvent posted on the bus re-applies a client config built from the current buy
+     * channel. Every call adds another subscriber.
+     */
+    private static void registerEventBus()
+    {
+        SFaceApplication.getEventBus().register(
+                new Object()
+                {
+                    @Subscribe
+                    public void onEventAsync(final SubscribeEvent subscribeEvent)
+                    {
+                        d_2.a(SFaceApplication.getAppContext(), buildClientConfig());
+                    }
+                }
+        );
+    }
+
+    /**
+     * Without channel info the channel id stays empty and the buy channel stays -1.
+     */
+    private static com.cs.bd.subscribe.client.b_2 buildClientConfig()
+    {
+        com.cs.bd.b.a.c.a_2 channelInfo = com.cs.bd.b.c_2.a(SFaceApplication.getAppContext());
+        String channelId = "";
+        Integer buyChannelCode = -1;
+        if (channelInfo != null)
+        {
+            channelId = BuyChannelManager.getChannelId();
+            buyChannelCode = BuyChannelManager.getBuyChannel();
+        }
+        return new com.cs.bd.subscribe.client.b_2(channelId, buyChannelCode);
+    }
+
+    /**
+     * Returns the first decimal number in the text, else the first integer, else 0. For example,
+     * "facereader_vc11_vip_29.99_month" gives 29.99 and "vip_9" gives 9.
+     */
+    public float parsePrice(String price)
+    {
+        if (TextUtils.isEmpty(price))
+        {
+            return 0.0f;
+        }
+        String regex = "(\\d+\\.\\d+)";
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(price);
+        String matchString = null;
+        if (matcher.find())
+        {
+            int last_group_index = matcher.groupCount();
+            String last_group = matcher.group(last_group_index);
+            matchString = last_group != null ? last_group : "";
+        } else
+        {
+            String regex2 = "(\\d+)";
+            Pattern pattern2 = Pattern.compile(regex2);
+            Matcher matcher2 = pattern2.matcher(price);
+            if (matcher2.find())
+            {
+                int last_group_index = matcher2.groupCount();
+                String last_group = matcher2.group(last_group_index);
+                matchString = last_group != null ? last_group : "";
+            }
+        }
+
+        if (matchString == null)
+        {
+            return 0.0f;
+        }
+
+        try
+        {
+            // A number that fails to parse also yields 0.
+            return Float.parseFloat(matchString);
+        } catch ( NumberFormatException e)
+        {
+            e.printStackTrace();
+        }
+        return 0.0f;
+    }
+
+    /**
+     * Rebuilds SKUs and prices from the SKU names, testing "month", then "year", then "week". A
+     * name containing several of these counts only for the first. A later SKU of the same kind
+     * overwrites an earlier one.
+     */
+    public void refreshPrices()
+    {
+        if (com.cs.bd.subscribe.e_2.b != null && !com.cs.bd.subscribe.e_2.b.isEmpty())
+        {
+            for (String sku : com.cs.bd.subscribe.e_2.b)
+            {
+                if (TextUtils.isEmpty(sku))
+                {
+                    continue;
+                }
+                if (sku.contains("month"))
+                {
+                    sMonthlySku = sku;
+                    // String.valueOf never returns empty, so the price is always replaced. A SKU
+                    // with no number shows "USD 0.0".
+                    String monthlyPrice = String.valueOf(parsePrice(sMonthlySku));
+                    if (!TextUtils.isEmpty(monthlyPrice))
+                    {
+                        sMonthlyPrice = "USD " + monthlyPrice;
+                    }
+                } else if (sku.contains("year"))
+                {
+                    sYearlySku = sku;
+                    String yearlyPrice = String.valueOf(parsePrice(sYearlySku));
+                    if (!TextUtils.isEmpty(yearlyPrice))
+                    {
+                        sYearlyPrice = "USD " + yearlyPrice;
+                        try
+                        {
+                            double monthlyPrice = Double.valueOf(yearlyPrice) / 12;
+                            // Rounds to two places, then back to double, so trailing zeros drop:
+                            // 79.99 / 12 gives "USD 6.67", but 60 / 12 gives "USD 5.0". In locales
+                            // that format with a decimal comma the parse throws and the previous
+                            // value is kept.
+                            sYearlyMonthlyPrice = "USD " + Double.parseDouble(String.format("%.2f", monthlyPrice));
+                        } catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                } else if (sku.contains("week"))
+                {
+                    sWeeklySku = sku;
+                    String weeklyPrice = String.valueOf(parsePrice(sWeeklySku));
+                    if (!TextUtils.isEmpty(weeklyPrice))
+                    {
+                        sWeeklyPrice = "USD " + weeklyPrice;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing for subscribed users. Otherwise it builds a config that opens
+     * FaceSubscribeActivity from this activity when the library supplies the product and scene.
+     */
+    public void launchSubscribe(final Activity activity, int sceneId)
+    {
+        Logger.debug("SubHelper", "launchSubscribe=" + activity.getLocalClassName(),
+                "sceneId = " + sceneId, "isSubscribed = " + mSubscribed);
+
+        if (mSubscribed)
+        {
+            return;
+        }
+
+        int localSceneId = sceneId;
+        com.cs.bd.subscribe.client.b.d_2 clientConfig = new com.cs.bd.subscribe.client.b.d_2(localSceneId)
+        {
+            @Override
+            public com.cs.bd.subscribe.client.a.c_2 a(final int sceneId)
+            {
+                // Passes the same config instance the library called into on to the activity.
+                final com.cs.bd.subscribe.client.b.d_2 outerConfig = this;
+                return new com.cs.bd.subscribe.client.a.c_2()
+                {
+                    @Override
+                    public void a(com.cs.bd.subscribe.client.a.d_2 product, com.cs.bd.subscribe.client.a.b_2 scene)
+                    {
+                        FaceSubscribeActivity.launch(activity, outerConfig, sceneId, product, scene);
+                    }
+                };
+            }
+        };
+
+        // Attaches mSubscribeListener, so a successful purchase sets the subscribed flag.
+        d_2.a(SFaceApplication.getAppContext(), e_2.a()
+                .a(DEFAULT_SOURCE)
+                .a(clientConfig)
+                .a(mSubscribeListener)
+                .a());
+    }
+
+    /**
+     * Configures the library, registers the bus subscriber, then queries the status with no
+     * callback. Call this once at application start, since each call registers another subscriber.
+     */
+    public void init(Application application)
+    {
+        //初始化
+        com.cs.bd.subscribe.h.c_2.a(false);
+
+        Context context = application.getApplicationContext();
+
+        com.cs.bd.subscribe.client.a_2.a_3 builder = com.cs.bd.subscribe.client.a_2.a();
+        builder.a(buildClientConfig())
+                .a(SFaceApplication.getChannel())
+                .a(com.cs.bd.c.a.a_2.a(application, -1L))
+                .a("YOUR_BILLING_PUBLIC_KEY")
+                .b(false);
+        d_2.a(context, builder.a(), false);
+
+        registerEventBus();
+
+        requestSubscribeStatus(null);
+    }
+
+    public void requestSubscribeStatus(final SubscribeCallback callback)
+    {
+        // Holds the callback weakly so the caller can be collected while the query runs. If it is
+        // gone, the flag is still updated and nothing is notified.
+        final WeakReference<SubscribeCallback> callbackReference = new WeakReference<>(callback);
+        Logger.debug("SubHelper", "请求订阅状态");
+        d_2.a(SFaceApplication.getAppContext(), new com.cs.bd.subscribe.c.a_2.c_2()
+        {
+            @Override
+            public void b(com.cs.bd.subscribe.c.d_2 result)
+            {
+                // Subscribed only when the result reports success and carries a non-empty list.
+                // Any other result, including null, clears the flag.
+                if (result != null && result.c() && result.b() != null && !result.b().isEmpty())
+                {
+                    mSubscribed = true;
+                    BuyChannelReporter.reportPurchase(result);
+                } else
+                {
+                    mSubscribed = false;
+                }
+                Logger.debug("SubHelper", "是否订阅用户: ", mSubscribed);
+                SubscribeCallback callback = callbackReference.get();
+                if (callback != null)
+                {
+                    callback.onSubscribeResult(mSubscribed);
+                }
+                // The state is reported after every query, whether or not a callback was given.
+                BuyChannelReporter.reportSubscribeState(getInstance().isSubscribeAllowed());
+            }
+        });
+    }
+
+    public void setSubscribed(boolean subscribed)
+    {
+        mSubscribed = subscribed;
+    }
+
+    public boolean isSubscribeAllowed()
+    {
+        // The condition has no effect; this always reports true.
+        if (!mSubscribed && (!AppConfig.DEBUG || !sFlagTest))
+        {
+        }
+        return true;
+    }
+
+    public com.cs.bd.subscribe.client.b.c_2 getSubscribeListener()
+    {
+        return mSubscribeListener;
+    }
+
+    /**
+     * Receives the outcome of requestSubscribeStatus.
+     */
+    public interface SubscribeCallback
+    {
+        void onSubscribeResult(boolean subscribe);
+    }
+}
