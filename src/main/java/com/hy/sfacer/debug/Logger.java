@@ -56,4 +56,24 @@ public class Logger {
 
     public static void logThrowable(String tag, Throwable t, Object... args) {
     }
+
+    public static void debug(String tag, Object... args) {
+        logDebugArgs(tag, args);
+    }
+
+    public static void debugWith(String tag, Object... args) {
+        logDebugArgs(tag, args);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        logDebugArgs(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        logDebugArgs(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        logErrorArgs(tag, message);
+    }
 }

@@ -1,6 +1,6 @@
 package com.hy.sfacer.dialog;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.dialog.base.BaseDialogFragment;
@@ -12,26 +12,25 @@ public class TipDialogFragment extends BaseDialogFragment{
      * outsideCancelable is passed to setCancelable; touching outside never cancels, because
      * isCancelableOnTouchOutside() returns false.
      */
-    public static TipDialogFragment newInstance(l fragmentManager, boolean outsideCancelable) {
+    public static TipDialogFragment newInstance(FragmentManager fragmentManager, boolean outsideCancelable) {
         TipDialogFragment instance = new TipDialogFragment();
-        instance.setFragmentManager(fragmentManager);
         instance.setCancelable(outsideCancelable);
         return instance;
     }
 
 
     @Override
-    public void onShow() {
-        showDialog();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.c5;
     }
 
     @Override
-    protected boolean isCancelableOnTouchOutside() {
+    protected boolean isCanceledOnTouchOutside() {
         return false;
     }
 

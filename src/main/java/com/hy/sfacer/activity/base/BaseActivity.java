@@ -5,13 +5,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.hy.sfacer.dialog.TipDialogFragment;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected final String tag = getClass().getSimpleName();
-    protected b.b.b.a_2 subscriptions = new b.b.b.a_2();
+    protected CompositeDisposable subscriptions = new CompositeDisposable();
     private TipDialogFragment loadingDialog;
 
     @Override
@@ -40,8 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
-    public void addSubscription(b.b.b.b_2 subscription) {
-        subscriptions.a(subscription);
+    public void addSubscription(Disposable subscription) {
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -49,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Every subscription registered through addSubscription is released here, when the
         // activity is destroyed.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**
@@ -62,8 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // existing dialog and ignore it.
         if (loadingDialog == null) {
             loadingDialog = TipDialogFragment.newInstance(getSupportFragmentManager(), cancelable);
-        } else if (!loadingDialog.isAdded()) {
-            loadingDialog.showDialog(getSupportFragmentManager());
+        }
+        if (!loadingDialog.isAdded()) {
+            loadingDialog.show(getSupportFragmentManager());
         }
     }
 
@@ -72,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isAdded()) {
-            loadingDialog.onShow();
+            loadingDialog.dismiss();
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Logger.debugWith(tag, "show");
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.c();
+        transaction.commitAllowingStateLoss();
         return this;
     }
 
@@ -117,7 +117,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = c().getWindow();
+        Window window = getDialog().getWindow();
         //设置 背景透明
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -141,7 +141,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(this.isCanceledOnTouchOutside());
 
@@ -152,7 +152,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a() {
-        b();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

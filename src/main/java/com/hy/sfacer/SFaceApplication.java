@@ -1,0 +1,86 @@
+package com.hy.sfacer;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.hy.sfacer.common.state.AppStateManager;
+import com.hy.sfacer.debug.DebugConfig;
+import com.hy.sfacer.utils.AppConstants;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The application: holds the instance that the rest of the code reaches statically, the main-thread
+ * handler and the app's event bus (greenrobot's default bus).
+ */
+public class SFaceApplication extends Application {
+
+    private static SFaceApplication instance;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static SFaceApplication getInstance() {
+        return instance;
+    }
+
+    public static Application getApp() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+
+    public static void postEvent(Object event) {
+        getEventBus().post(event);
+    }
+
+    public static void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+
+    public static void postToMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
+    }
+
+    public static boolean isFirstOpen() {
+        return AppStateManager.isFirstRun(instance);
+    }
+
+    public static boolean isDebugMode() {
+        return DebugConfig.isDebug;
+    }
+
+    public static String getChannel() {
+        return AppConstants.getChannel();
+    }
+}

@@ -1,0 +1,61 @@
+package com.hy.sfacer.stub;
+
+import java.io.IOException;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the app's servers (a replacement, not the real service). It listens on 127.0.0.1 and
+ * the JVM's standard proxy settings point the hosts written in the app's code at it, so the code keeps
+ * its hosts. Each host's answers are computed by the handlers in this folder.
+ */
+public class StubServer extends Dispatcher {
+
+    private final MockWebServer server = new MockWebServer();
+
+    public StubServer start() throws IOException {
+        server.setDispatcher(this);
+        server.start(0);
+        String port = String.valueOf(server.getPort());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", port);
+        System.setProperty("http.nonProxyHosts", "");
+        return this;
+    }
+
+    public void stop() throws IOException {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        server.shutdown();
+    }
+
+    public MockWebServer getServer() {
+        return server;
+    }
+
+    /** The host a request was sent to: the Host header, as the app's URL named it. */
+    protected static String hostOf(RecordedRequest request) {
+        String host = request.getHeader("Host");
+        return host == null ? "" : host.replaceAll(":\\d+$", "");
+    }
+
+    /** The path of a proxied request: its request line carries the absolute URL. */
+    protected static String pathOf(RecordedRequest request) {
+        String url = request.getRequestLine().split(" ")[1];
+        int start = url.indexOf("://");
+        int slash = start < 0 ? url.indexOf('/') : url.indexOf('/', start + 3);
+        return slash < 0 ? "/" : url.substring(slash);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        return new MockResponse().setResponseCode(404).setBody("no stand-in for " + hostOf(request) + pathOf(request));
+    }
+}
