@@ -20,6 +20,7 @@ import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.common.settings.PathConfig;
 import com.hy.sfacer.debug.DebugConfig;
 import com.hy.sfacer.debug.Logger;
+import com.hy.sfacer.utils.CryptoUtils;
 import com.hy.sfacer.utils.ImageDownloadTask;
 
 import org.json.JSONObject;
@@ -79,8 +80,8 @@ public class FirebaseConfigManager {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .build();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         // Cache expiration is in seconds: 3600 is one hour. Debug builds use 0, so every fetch
         // goes to the server.
         long cacheExpiration = 3600;
@@ -105,7 +106,7 @@ public class FirebaseConfigManager {
                 // parseConfig fills. A null result makes parseConfig fail and clear configLoaded.
                 if (task.isSuccessful()) {
                     Logger.logWarnArgs(TAG, "displayWelcomeMessage=Fetch Succeeded");
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
                     String result = getConfig(cgFfPfydKey);
                     parseConfig(result);
                     Logger.logWarnArgs(TAG, "           "+result);

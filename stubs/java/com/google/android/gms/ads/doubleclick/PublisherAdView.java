@@ -1,0 +1,19 @@
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/** Stand-in for Google Mobile Ads' DoubleClick PublisherAdView: the plain banner of the AdView stand-in, given its sizes. */
+public class PublisherAdView extends AdView {
+    public PublisherAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSizes(AdSize... adSizes) {
+        if (adSizes.length > 0) {
+            setAdSize(adSizes[0]);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.ads.formats;
+
+/** Stand-in for Google Mobile Ads' UnifiedNativeAd: a plain native ad with a headline. */
+public class UnifiedNativeAd {
+    private final String headline;
+
+    public UnifiedNativeAd(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.formats.NativeAd;
+
+/** Stand-in for Google Mobile Ads' NativeContentAdMapper: a content ad's assets for mediation. */
+public class NativeContentAdMapper extends NativeAdMapper {
+    String advertiser;
+    NativeAd.Image logo;
+
+    public final void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
+    }
+
+    public final void setLogo(NativeAd.Image logo) {
+        this.logo = logo;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.mediation;
+
+/** Stand-in for Google Mobile Ads' NativeMediationAdRequest: which native formats mediation asks for. */
+public interface NativeMediationAdRequest extends MediationAdRequest {
+    boolean isAppInstallAdRequested();
+
+    boolean isContentAdRequested();
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.mediation.customevent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
+
+/** Stand-in for Google Mobile Ads' CustomEventNative: a native custom event mediation asks for an ad. */
+public interface CustomEventNative extends CustomEvent {
+    void requestNativeAd(Context context, CustomEventNativeListener listener, String serverParameter,
+                         NativeMediationAdRequest request, Bundle customEventExtras);
+}
