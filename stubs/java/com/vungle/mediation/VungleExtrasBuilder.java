@@ -1,8 +1,8 @@
+/* Stand-in for the Vungle mediation extras builder: a Bundle that carries the Vungle placements. */
 package com.vungle.mediation;
 
 import android.os.Bundle;
 
-/** Stand-in for the Vungle mediation extras builder: a Bundle that carries the Vungle placements. */
 public class VungleExtrasBuilder {
     private final String[] placements;
 

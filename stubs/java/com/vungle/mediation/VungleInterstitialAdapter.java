@@ -1,5 +1,5 @@
+/* Stand-in for the Vungle AdMob mediation adapter for interstitials (named by its class, to key network extras). */
 package com.vungle.mediation;
 
-/** Stand-in for the Vungle AdMob mediation adapter for interstitials (named by its class, to key network extras). */
 public class VungleInterstitialAdapter {
 }

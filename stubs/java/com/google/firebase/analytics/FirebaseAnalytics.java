@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Analytics: one instance per process that keeps the user properties and events it is given (nothing is sent). */
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for Firebase Analytics: one instance per process that keeps the user properties and events it is given (nothing is sent). */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Firebase Remote Config. It answers from the defaults the app gives it. With no
+ * server, a fetch completes successfully on the main thread and brings no new values, so there is
+ * nothing to activate.
+ */
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Firebase Remote Config. It answers from the defaults the app gives it. With no
- * server, a fetch completes successfully on the main thread and brings no new values, so there is
- * nothing to activate.
- */
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Firebase Remote Config's settings object and its builder (no setting is used). */
 package com.google.firebase.remoteconfig;
 
-/** Stand-in for Firebase Remote Config's settings object and its builder (no setting is used). */
 public final class FirebaseRemoteConfigSettings {
     private FirebaseRemoteConfigSettings() {
     }

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' AdListener: the ad callbacks, each doing nothing unless overridden. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' AdListener: the ad callbacks, each doing nothing unless overridden. */
 public abstract class AdListener {
     public void onAdClosed() {
     }

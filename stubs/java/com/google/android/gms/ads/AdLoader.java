@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads' native AdLoader. With no network, loadAd completes on the main
+ * thread with one plain native ad, of the first format the builder was given (install, content,
+ * unified), passed to that format's listener.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-/**
- * Stand-in for Google Mobile Ads' native AdLoader. With no network, loadAd completes on the main
- * thread with one plain native ad, of the first format the builder was given (install, content,
- * unified), passed to that format's listener.
- */
 public class AdLoader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' AdRequest: an error code and a builder that keeps per-adapter extras. */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Google Mobile Ads' AdRequest: an error code and a builder that keeps per-adapter extras. */
 public final class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' AdSize: a banner's width and height in dp. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' AdSize: a banner's width and height in dp. */
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads' banner AdView. With no network, loadAd completes on the main
+ * thread with a plain banner (a labelled strip the size of the ad) and then calls onAdLoaded.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for Google Mobile Ads' banner AdView. With no network, loadAd completes on the main
- * thread with a plain banner (a labelled strip the size of the ad) and then calls onAdLoaded.
- */
 public class AdView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd. With no network, loadAd completes on the main
+ * thread and calls onAdLoaded; show() opens and closes the plain ad at once (onAdOpened, onAdClosed).
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Google Mobile Ads' InterstitialAd. With no network, loadAd completes on the main
- * thread and calls onAdLoaded; show() opens and closes the plain ad at once (onAdOpened, onAdClosed).
- */
 public class InterstitialAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Play services' Task: a piece of work that ends once, with a result or an
+ * exception. Listeners run on the main thread; one added after the end runs too.
+ */
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -6,10 +10,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Play services' Task: a piece of work that ends once, with a result or an
- * exception. Listeners run on the main thread; one added after the end runs too.
- */
 public class Task<TResult> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

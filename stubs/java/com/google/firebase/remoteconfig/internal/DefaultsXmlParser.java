@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Firebase Remote Config's defaults parser: reads an XML resource of the form
+ * <defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>
+ * into a map. An entry without a key or a value is skipped; a resource that cannot be read gives
+ * what was read so far.
+ */
 package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Firebase Remote Config's defaults parser: reads an XML resource of the form
- * &lt;defaultsMap&gt;&lt;entry&gt;&lt;key&gt;k&lt;/key&gt;&lt;value&gt;v&lt;/value&gt;&lt;/entry&gt;...&lt;/defaultsMap&gt;
- * into a map. An entry without a key or a value is skipped; a resource that cannot be read gives
- * what was read so far.
- */
 public class DefaultsXmlParser {
     public static Map<String, String> getDefaultsFromXml(Context context, int resourceId) {
         Map<String, String> defaults = new HashMap<>();

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' DoubleClick PublisherAdRequest: an empty request and its builder. */
 package com.google.android.gms.ads.doubleclick;
 
-/** Stand-in for Google Mobile Ads' DoubleClick PublisherAdRequest: an empty request and its builder. */
 public final class PublisherAdRequest {
     private PublisherAdRequest() {
     }

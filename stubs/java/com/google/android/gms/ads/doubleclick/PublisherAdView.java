@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' DoubleClick PublisherAdView: the plain banner of the AdView stand-in, given its sizes. */
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** Stand-in for Google Mobile Ads' DoubleClick PublisherAdView: the plain banner of the AdView stand-in, given its sizes. */
 public class PublisherAdView extends AdView {
     public PublisherAdView(Context context) {
         super(context);

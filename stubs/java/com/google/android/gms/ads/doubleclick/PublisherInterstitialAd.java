@@ -1,10 +1,10 @@
+/* Stand-in for Google Mobile Ads' DoubleClick PublisherInterstitialAd: the plain InterstitialAd stand-in. */
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-/** Stand-in for Google Mobile Ads' DoubleClick PublisherInterstitialAd: the plain InterstitialAd stand-in. */
 public class PublisherInterstitialAd extends InterstitialAd {
     public PublisherInterstitialAd(Context context) {
         super(context);

@@ -1,9 +1,9 @@
+/* Stand-in for Google Mobile Ads' formats.NativeAd: the base of the native formats, holding the plain ad's headline and images. */
 package com.google.android.gms.ads.formats;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Google Mobile Ads' formats.NativeAd: the base of the native formats, holding the plain ad's headline and images. */
 public abstract class NativeAd {
     final CharSequence headline;
     final List<Image> images = new ArrayList<>();

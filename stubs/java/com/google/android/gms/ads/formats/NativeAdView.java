@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' formats.NativeAdView: a frame that shows the bound ad's headline. */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** Stand-in for Google Mobile Ads' formats.NativeAdView: a frame that shows the bound ad's headline. */
 public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' NativeAppInstallAd: a plain install ad with a headline and empty texts. */
 package com.google.android.gms.ads.formats;
 
-/** Stand-in for Google Mobile Ads' NativeAppInstallAd: a plain install ad with a headline and empty texts. */
 public class NativeAppInstallAd extends NativeAd {
     public NativeAppInstallAd(CharSequence headline) {
         super(headline);

@@ -1,9 +1,9 @@
+/* Stand-in for Google Mobile Ads' NativeAppInstallAdView: the view an install ad is bound to; it shows the ad's headline. */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for Google Mobile Ads' NativeAppInstallAdView: the view an install ad is bound to; it shows the ad's headline. */
 public class NativeAppInstallAdView extends NativeAdView {
     public NativeAppInstallAdView(Context context) {
         super(context);

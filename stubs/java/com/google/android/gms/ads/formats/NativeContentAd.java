@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' NativeContentAd: a plain content ad with a headline and empty texts. */
 package com.google.android.gms.ads.formats;
 
-/** Stand-in for Google Mobile Ads' NativeContentAd: a plain content ad with a headline and empty texts. */
 public class NativeContentAd extends NativeAd {
     public NativeContentAd(CharSequence headline) {
         super(headline);

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' UnifiedNativeAd: a plain native ad with a headline. */
 package com.google.android.gms.ads.formats;
 
-/** Stand-in for Google Mobile Ads' UnifiedNativeAd: a plain native ad with a headline. */
 public class UnifiedNativeAd {
     private final String headline;
 

@@ -1,5 +1,5 @@
+/* Stand-in for Google Mobile Ads' MediationAdRequest: the request mediation hands a custom event. */
 package com.google.android.gms.ads.mediation;
 
-/** Stand-in for Google Mobile Ads' MediationAdRequest: the request mediation hands a custom event. */
 public interface MediationAdRequest {
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads' NativeAdMapper: the native assets a custom event hands to
+ * mediation, and the hooks mediation calls on the mapped ad's view (here they do nothing).
+ */
 package com.google.android.gms.ads.mediation;
 
 import android.view.View;
@@ -6,10 +10,6 @@ import com.google.android.gms.ads.formats.NativeAd;
 
 import java.util.List;
 
-/**
- * Stand-in for Google Mobile Ads' NativeAdMapper: the native assets a custom event hands to
- * mediation, and the hooks mediation calls on the mapped ad's view (here they do nothing).
- */
 public class NativeAdMapper {
     String headline;
     String body;

@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads' NativeAppInstallAdMapper: an install ad's assets for mediation. */
 package com.google.android.gms.ads.mediation;
 
 import com.google.android.gms.ads.formats.NativeAd;
 
-/** Stand-in for Google Mobile Ads' NativeAppInstallAdMapper: an install ad's assets for mediation. */
 public class NativeAppInstallAdMapper extends NativeAdMapper {
     NativeAd.Image icon;
     String price;

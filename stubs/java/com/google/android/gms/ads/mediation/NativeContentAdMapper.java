@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads' NativeContentAdMapper: a content ad's assets for mediation. */
 package com.google.android.gms.ads.mediation;
 
 import com.google.android.gms.ads.formats.NativeAd;
 
-/** Stand-in for Google Mobile Ads' NativeContentAdMapper: a content ad's assets for mediation. */
 public class NativeContentAdMapper extends NativeAdMapper {
     String advertiser;
     NativeAd.Image logo;

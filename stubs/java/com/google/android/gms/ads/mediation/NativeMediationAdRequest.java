@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' NativeMediationAdRequest: which native formats mediation asks for. */
 package com.google.android.gms.ads.mediation;
 
-/** Stand-in for Google Mobile Ads' NativeMediationAdRequest: which native formats mediation asks for. */
 public interface NativeMediationAdRequest extends MediationAdRequest {
     boolean isAppInstallAdRequested();
 

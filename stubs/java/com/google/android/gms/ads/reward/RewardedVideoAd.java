@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads' RewardedVideoAd. With no network, loadAd completes on the main
+ * thread and calls onAdLoaded; show() opens and closes the plain ad at once; destroy drops it.
+ */
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-/**
- * Stand-in for Google Mobile Ads' RewardedVideoAd. With no network, loadAd completes on the main
- * thread and calls onAdLoaded; show() opens and closes the plain ad at once; destroy drops it.
- */
 public class RewardedVideoAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

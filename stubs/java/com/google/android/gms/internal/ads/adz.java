@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK's internal step interface adz, implemented by agz. */
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's internal step interface adz, implemented by agz. */
 interface adz {
     void a(byte[] input, byte[] output);
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK's internal state class zzbn: the fields the eight nq steps (ns, nv, nw, nx, ny, nz, oa, oc) read and write. */
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's internal state class zzbn: the fields the eight nq steps (ns, nv, nw, nx, ny, nz, oa, oc) read and write. */
 final class zzbn {
     long zzid, zzie, zzif, zzig, zzih, zzii, zzij, zzik, zzil, zzim, zzin, zzio, zzip, zziq, zzir, zzis, zzit, zziu, zziv;
     long zziw, zzix, zziy, zziz, zzja, zzjb, zzjc, zzjd, zzje, zzjf, zzjg, zzjh, zzji, zzjj, zzjk, zzjl, zzjm, zzjn, zzjo;

@@ -1,6 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK's internal state class zzdc: the fields the adz step agz reads and writes. */
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for the Google Mobile Ads SDK's internal state class zzdc: the fields the adz step agz reads and writes. */
 final class zzdc {
     long zznu, zznv, zznw, zznx, zzny, zznz, zzoa, zzob, zzoc, zzod, zzoe, zzof, zzoh, zzoi, zzoj, zzok, zzol, zzom, zzon;
     long zzoo, zzop, zzoq, zzor, zzos, zzot, zzou, zzov, zzow, zzox, zzoz, zzpa, zzpb, zzpc, zzpd, zzpe, zzpf, zzpg, zzph;

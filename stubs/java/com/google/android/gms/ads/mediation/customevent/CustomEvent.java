@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' CustomEvent: the lifecycle calls mediation makes on a custom event. */
 package com.google.android.gms.ads.mediation.customevent;
 
-/** Stand-in for Google Mobile Ads' CustomEvent: the lifecycle calls mediation makes on a custom event. */
 public interface CustomEvent {
     void onDestroy();
 

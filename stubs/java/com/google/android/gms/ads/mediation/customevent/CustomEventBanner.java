@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' CustomEventBanner: a banner custom event mediation asks for an ad. */
 package com.google.android.gms.ads.mediation.customevent;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 
-/** Stand-in for Google Mobile Ads' CustomEventBanner: a banner custom event mediation asks for an ad. */
 public interface CustomEventBanner extends CustomEvent {
     void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter,
                          AdSize size, MediationAdRequest request, Bundle customEventExtras);

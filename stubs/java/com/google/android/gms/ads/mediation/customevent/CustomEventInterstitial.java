@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' CustomEventInterstitial: an interstitial custom event mediation loads and shows. */
 package com.google.android.gms.ads.mediation.customevent;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 
-/** Stand-in for Google Mobile Ads' CustomEventInterstitial: an interstitial custom event mediation loads and shows. */
 public interface CustomEventInterstitial extends CustomEvent {
     void requestInterstitialAd(Context context, CustomEventInterstitialListener listener, String serverParameter,
                                MediationAdRequest request, Bundle customEventExtras);

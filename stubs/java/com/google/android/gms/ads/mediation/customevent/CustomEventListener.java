@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' CustomEventListener: what a custom event reports back to mediation. */
 package com.google.android.gms.ads.mediation.customevent;
 
-/** Stand-in for Google Mobile Ads' CustomEventListener: what a custom event reports back to mediation. */
 public interface CustomEventListener {
     void onAdClicked();
 

@@ -1,3 +1,4 @@
+/* Stand-in for Google Mobile Ads' CustomEventNative: a native custom event mediation asks for an ad. */
 package com.google.android.gms.ads.mediation.customevent;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
 
-/** Stand-in for Google Mobile Ads' CustomEventNative: a native custom event mediation asks for an ad. */
 public interface CustomEventNative extends CustomEvent {
     void requestNativeAd(Context context, CustomEventNativeListener listener, String serverParameter,
                          NativeMediationAdRequest request, Bundle customEventExtras);
