@@ -10,7 +10,7 @@ import com.hy.sfacer.common.network.model.FaceInfo;
 import com.hy.sfacer.common.network.result.FaceDetectResult;
 import com.hy.sfacer.module.face.function.AnimalFaceModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
-import com.hy.sfacer.utils.ScreenUtils;
+import com.hy.sfacer.utils.ViewUtils;
 
 import java.util.Random;
 
@@ -56,7 +56,7 @@ public class AnimalDetectActivity extends SimpleDetectActivity {
 
         // The displayed image is 60% of the screen width. vXd and vXc convert image pixels to view
         // pixels per axis: a 1080px screen gives 648, and a 1296px-wide image gives vXd 0.5.
-        float viewMin = ScreenUtils.getScreenWidth(this) * 0.6f;
+        float viewMin = ViewUtils.getScreenWidth(this) * 0.6f;
         float vXd = viewMin / imageInfo.width;
         float vXc = viewMin / imageInfo.height;
 

@@ -1,6 +1,7 @@
 package com.hy.sfacer.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -45,5 +46,18 @@ public class DateUtils {
             }
             return time;
         }
+    }
+
+    /**
+     * A dated item (such as the daily face report) is expired once the local calendar day of now
+     * is not the day of its date.
+     */
+    public static boolean isExpired(long date, long now) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(date);
+        Calendar today = Calendar.getInstance();
+        today.setTimeInMillis(now);
+        return day.get(Calendar.YEAR) != today.get(Calendar.YEAR)
+                || day.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR);
     }
 }

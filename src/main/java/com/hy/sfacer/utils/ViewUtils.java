@@ -57,6 +57,11 @@ public class ViewUtils {
         return (int)(dp * density + 0.5F);
     }
 
+    public static int getScreenWidth(Context context) {
+        init(context);
+        return screenWidth;
+    }
+
     public static void hideKeyboard(IBinder token) {
         InputMethodManager imm = (InputMethodManager)SFaceApplication.getInstance().getSystemService("input_method");
         if(imm != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.b.a.g.g_2;
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.ReportEntry;
-import com.hy.sfacer.utils.gallery.DisplayUtils;
+import com.hy.sfacer.utils.ViewUtils;
 import com.hy.sfacer.utils.image.ImageLoaderManager;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // Every cell is a third of the screen width left after 82dp. On a 1080px screen at density
         // 3 that is (1080 - 246) / 3 = 278px.
-        params.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 82f)) / 3;
+        params.width = (ViewUtils.getScreenWidth(context) - ViewUtils.dpToPx(82f, context)) / 3;
         holder.itemView.setLayoutParams(params);
         holder.title.setText(photos.get(position).getTitle());
         String key = photos.get(position).getKey();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.debug.Logger;
-import com.hy.sfacer.utils.ViewUtil;
+import com.hy.sfacer.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,19 +164,19 @@ public class BabyRaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (this.items.get(position) instanceof RaceGroup.RaceChild) {
             ChildViewHolder childHolder = (ChildViewHolder) holder;
-            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dpToPx(34f, context));
-            LinearLayout.LayoutParams selectedParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dpToPx(34f, context));
+            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(34f, context));
+            LinearLayout.LayoutParams selectedParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(34f, context));
             // A child always follows its group or a sibling, so position - 1 never drops below 0.
             if (this.items.get(position - 1) instanceof RaceGroup) {
                 // First child: 11dp on top and 4dp below, or 11dp below when it is also the last
                 // of its block.
                 childHolder.divider.setVisibility(View.GONE);
-                int top = ViewUtil.dpToPx(11f, context);
-                int bottom = ViewUtil.dpToPx(4f, context);
+                int top = ViewUtils.dpToPx(11f, context);
+                int bottom = ViewUtils.dpToPx(4f, context);
                 if (position + 1 >= items.size()) {
-                    bottom = ViewUtil.dpToPx(11f, context);
+                    bottom = ViewUtils.dpToPx(11f, context);
                 } else if (items.get(position + 1) instanceof RaceGroup) {
-                    bottom = ViewUtil.dpToPx(11f, context);
+                    bottom = ViewUtils.dpToPx(11f, context);
                 }
                 normalParams.setMargins(0, top, 0, bottom);
                 selectedParams.setMargins(0, top, 0, bottom);
@@ -185,16 +185,16 @@ public class BabyRaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (position + 1 >= items.size() || items.get(position + 1) instanceof RaceGroup) {
                 // Last child of a block: divider shown and 11dp below it.
                 childHolder.divider.setVisibility(View.VISIBLE);
-                int top =  ViewUtil.dpToPx(0f, context);
-                int bottom = ViewUtil.dpToPx(11f, context);
+                int top =  ViewUtils.dpToPx(0f, context);
+                int bottom = ViewUtils.dpToPx(11f, context);
                 normalParams.setMargins(0, top, 0, bottom);
                 selectedParams.setMargins(0, top, 0, bottom);
                 childHolder.normalContainer.setLayoutParams(normalParams);
                 childHolder.selectedContainer.setLayoutParams(selectedParams);
             } else {
                 childHolder.divider.setVisibility(View.GONE);
-                int top =  ViewUtil.dpToPx(0f, context);
-                int bottom = ViewUtil.dpToPx(4f, context);
+                int top =  ViewUtils.dpToPx(0f, context);
+                int bottom = ViewUtils.dpToPx(4f, context);
                 normalParams.setMargins(0, top, 0, bottom);
                 selectedParams.setMargins(0, top, 0, bottom);
                 childHolder.normalContainer.setLayoutParams(normalParams);

@@ -12,7 +12,7 @@ import com.hy.sfacer.UserSession;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
 import com.hy.sfacer.common.init.PromptManager;
 import com.hy.sfacer.common.stat.EventTracker;
-import com.hy.sfacer.utils.EventBusUtils;
+import com.hy.sfacer.utils.EventBus;
 import com.hy.sfacer.utils.MarketUtils;
 
 public class RateToastHelper {
@@ -59,7 +59,7 @@ public class RateToastHelper {
             @Override
             public void run() {
 
-                EventBusUtils.post(new TaggedValue(5));
+                EventBus.post(new TaggedValue(5));
             }
         }, 1000L);
     }

@@ -59,4 +59,22 @@ public abstract class StatEventBuilder extends StatEventBase {
         return this;
     }
 
+    /**
+     * The object the event is about; it goes in the action field.
+     */
+    public StatEventBuilder setValue(String value){
+        return setAction(value);
+    }
+
+    /**
+     * The entrance the event came from; it goes in the sub-type field.
+     */
+    public StatEventBuilder setEntrance(String entrance){
+        return setSubType(entrance);
+    }
+
+    public void upload(){
+        send();
+    }
+
 }

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.hy.sfacer.util.DensityUtils;
+import com.hy.sfacer.utils.ViewUtils;
 
 public class DialyProgressWidget extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,7 +20,7 @@ public class DialyProgressWidget extends View {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         // The 12dp stroke is why the arc rect is inset by 6dp in draw.
-        paint.setStrokeWidth(DensityUtils.dipToPx(context, 12.f));
+        paint.setStrokeWidth(ViewUtils.dpToPx(12.f, context));
         paint.setStrokeCap(Paint.Cap.ROUND);
         // Starts at 90 percent until setProgress is called again.
         setProgress(90);
@@ -43,7 +43,7 @@ public class DialyProgressWidget extends View {
         paint.setShader(linearGradient);
         RectF rec = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
         // Inset by half the stroke width so the arc is not clipped
-        rec.inset(DensityUtils.dipToPx(getContext(), 6.f), DensityUtils.dipToPx(getContext(), 6.f));
+        rec.inset(ViewUtils.dpToPx(6.f, getContext()), ViewUtils.dpToPx(6.f, getContext()));
 
         // -90 starts the arc at twelve o'clock, and a positive sweep runs clockwise.
         canvas.drawArc(rec, -90.f, sweepAngle, false, paint);
