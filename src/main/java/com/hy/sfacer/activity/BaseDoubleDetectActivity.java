@@ -15,7 +15,7 @@ import com.hy.sfacer.common.network.request.FaceDetectRequest;
 import com.hy.sfacer.common.network.result.FaceDetectResponse;
 import com.hy.sfacer.common.network.result.ResultResponse;
 import com.hy.sfacer.common.report.ReportFactory;
-import com.hy.sfacer.common.rx.SchedulerTransformer;
+import com.hy.sfacer.common.rx.IoMainTransformer;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.module.ad.bean.AdEntity;
 import com.hy.sfacer.module.ad.event.AdCacheHitEvent;
@@ -25,6 +25,12 @@ import com.hy.sfacer.module.face.forecast.CompetitionModule;
 import com.hy.sfacer.module.face.forecast.FaceModule;
 import com.hy.sfacer.module.face.forecast.LoveMatchModule;
 import com.hy.sfacer.utils.upload.ImageUploader;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,9 +114,9 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         imageInfo1 = faceList.get(0);
         imageInfo2 = faceList.get(1);
         addSubscription(ImageUploader.upload(this, new ImageUploader.UploadedImage[]{imageInfo1.toSnapshot(), imageInfo2.toSnapshot()})
-                .b(new b.b.d.f_2<ImageUploader.UploadedImage[]>() {
+                .subscribe(new Consumer<ImageUploader.UploadedImage[]>() {
                     @Override
-                    public void a(ImageUploader.UploadedImage[] result) throws Exception {
+                    public void accept(ImageUploader.UploadedImage[] result) throws Exception {
                         // A single null or failed entry re-uploads both images, which counts
                         // against the same limit.
                         boolean uploadFailEmpty = false;
@@ -140,18 +146,18 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         if (s3Image1 == null || s3Image2 == null) {
             return;
         }
-        b.b.f_2<FaceDetectResponse> response1 = ApiServiceHolder.getFaceService()
+        Observable<FaceDetectResponse> response1 = ApiServiceHolder.getFaceService()
                 .detectFace(new FaceDetectRequest(this, s3Image1))
-                .a(new SchedulerTransformer());
-        b.b.f_2<FaceDetectResponse> response2 = ApiServiceHolder.getFaceService()
+                .compose(new IoMainTransformer<FaceDetectResponse>());
+        Observable<FaceDetectResponse> response2 = ApiServiceHolder.getFaceService()
                 .detectFace(new FaceDetectRequest(this, s3Image2))
-                .a(new SchedulerTransformer());
+                .compose(new IoMainTransformer<FaceDetectResponse>());
 
         // The combiner receives both detect responses together and reduces them to one success
         // flag.
-        addSubscription(b.b.f_2.a(response1, response2, new b.b.d.c_2<FaceDetectResponse, FaceDetectResponse, Boolean>() {
+        addSubscription(Observable.zip(response1, response2, new BiFunction<FaceDetectResponse, FaceDetectResponse, Boolean>() {
             @Override
-            public Boolean a(FaceDetectResponse faceDetectResult1, FaceDetectResponse faceDetectResult2) {
+            public Boolean apply(FaceDetectResponse faceDetectResult1, FaceDetectResponse faceDetectResult2) {
 
                 // Failures are reported for each side before the success check, so both get
                 // reported even when the first side already failed.
@@ -181,9 +187,9 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                 }
                 return success;
             }
-        }).b(b.b.h.a_2.b()).a(b.b.a.b.a_2.a()).a(new b.b.d.f_2<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean result) {
+            public void accept(Boolean result) {
                 // True goes on to the report request. False, or an error, shows the error dialog
                 // with retry allowed.
                 if (result) {
@@ -196,9 +202,9 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                 }
             }
 
-        }, new b.b.d.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showErrorDialog(R.string.ei,false);
                 Logger.debugWith("BaseDoubleDetectActivity","error msg = " + throwable.getMessage());
             }
@@ -222,16 +228,16 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         ConfigRequest request = buildResultRequest();
         addSubscription(detectData
                 .fetchReport(request)
-                .a(new SchedulerTransformer())
-                .a(new b.b.d.f_2<ResultResponse>() {
+                .compose(new IoMainTransformer<ResultResponse>())
+                .subscribe(new Consumer<ResultResponse>() {
                     @Override
-                    public void a(ResultResponse response) throws Exception {
+                    public void accept(ResultResponse response) throws Exception {
                         Logger.debugWith("BaseDoubleDetectActivity","Request Result Success!!!");
                         handleResult(response);
                     }
-                }, new b.b.d.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         Logger.debugWith("BaseDoubleDetectActivity","Request Result Fail!!!");
                         showErrorDialog(R.string.eo,false);
                     }

@@ -16,7 +16,7 @@ public class ToastUtils {
         if(strId != 0) {
             SFaceApplication.postToMainThread(new Runnable() {
                 public void run() {
-                    g.a.a.a.c_2.a(SFaceApplication.getInstance().getApplicationContext(), strId, 0).show();
+                    me.drakeet.support.toast.ToastCompat.makeText(SFaceApplication.getInstance().getApplicationContext(), strId, 0).show();
                 }
             });
         }
@@ -30,7 +30,7 @@ public class ToastUtils {
         if(!TextUtils.isEmpty(message)) {
             SFaceApplication.postToMainThread(new Runnable() {
                 public void run() {
-                    g.a.a.a.c_2.a(SFaceApplication.getInstance().getApplicationContext(), message, 0).show();
+                    me.drakeet.support.toast.ToastCompat.makeText(SFaceApplication.getInstance().getApplicationContext(), message, 0).show();
                 }
             });
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.ReportEntry;
 import com.hy.sfacer.utils.ViewUtils;
@@ -30,13 +30,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
     boolean showOverlay = false;
 
-    g_2 options;
+    RequestOptions options;
 
     public ImageGridAdapter(Context context) {
         this.context = context;
         this.photos = new ArrayList<>();
         // The options are built once and shared by every image load in this adapter.
-        options = new g_2().b(true).h();
+        options = new RequestOptions().skipMemoryCache(true).centerCrop();
     }
 
     @Override

@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.d.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 import com.hy.sfacer.R;
 import com.hy.sfacer.SFaceApplication;
@@ -163,7 +164,7 @@ public class QuizListAdapter extends LoadMoreAdapter {
         Resources resources = SFaceApplication.getInstance().getResources();
         holder.titleText.setText(quiz.title);
         ImageLoaderManager.getInstance().load(SFaceApplication.getInstance(), quiz.overviewImg,
-                new g_2().a(new BitmapTransform(resources.getDimensionPixelSize(R.dimen.bp), 0, f.a.a.a.b_2.a_2.ALL)).a(R.drawable.an),
+                new RequestOptions().transform(new BitmapTransform(resources.getDimensionPixelSize(R.dimen.bp), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.an),
                 holder.cover);
     }
 
@@ -174,11 +175,11 @@ public class QuizListAdapter extends LoadMoreAdapter {
      */
     private void startQuiz(final QuizDTO quiz) {
         ((BaseActivity) activity).showLoading(false);
-        b.b.b.b_2 disposable = ServiceLocator.getFaceApi().fetchQuiz(new QuizRequest(activity, quiz.quizId))
-                .a(new IoMainTransformer())
-                .a(new f_2<QuizFetchResult>() {
+        Disposable disposable = ServiceLocator.getFaceApi().fetchQuiz(new QuizRequest(activity, quiz.quizId))
+                .compose(new IoMainTransformer<QuizFetchResult>())
+                .subscribe(new Consumer<QuizFetchResult>() {
                     @Override
-                    public void a(QuizFetchResult quizFetchResult) throws Exception {
+                    public void accept(QuizFetchResult quizFetchResult) throws Exception {
                         ((BaseActivity) activity).hideLoading();
                         if (quizFetchResult != null && quizFetchResult.quiz != null) {
                             QuizDTO result = quizFetchResult.quiz;
@@ -189,9 +190,9 @@ public class QuizListAdapter extends LoadMoreAdapter {
                             }
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         ((BaseActivity) activity).hideLoading();
                     }
                 });

@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.d.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.FaceReportListActivity;
@@ -220,11 +224,11 @@ public class ReportAdapter extends XRecyclerView.BaseAdapter<RecyclerView.ViewHo
                 reportItemHolder.marker.setVisibility(View.INVISIBLE);
                 reportItemHolder.lowerLine.setVisibility(View.VISIBLE);
             }
-            com.b.a.c_2
-                    .a(activity)
-                    .b(g_2.a())
-                    .a(report.getImageUrl())
-                    .a(reportItemHolder.thumbnail);
+            Glide
+                    .with(activity)
+                    .applyDefaultRequestOptions(RequestOptions.centerCropTransform())
+                    .load(report.getImageUrl())
+                    .into(reportItemHolder.thumbnail);
 
             String reportType = report.getModule();
             String title = "";
@@ -395,30 +399,30 @@ public class ReportAdapter extends XRecyclerView.BaseAdapter<RecyclerView.ViewHo
         }
         ((BaseActivity) activity).showLoading(false);
         ReportRequest request = new ReportRequest(activity, type, reportId);
-        ServiceLocator.getFaceApi().fetchReport(request)
-                .a(new IoMainTransformer())
-                .a(new f_2<ReportFetchResult>() {
+        ServiceLocator.getFaceApi().downloadReport(request)
+                .compose(new IoMainTransformer<ReportFetchResult>())
+                .subscribe(new Consumer<ReportFetchResult>() {
 
                     @Override
-                    public void a(ReportFetchResult result) throws Exception {
-                        Logger.logDebug("a", "downloadReport=success" + new com.google.gson.f_2().a(result));
+                    public void accept(ReportFetchResult result) throws Exception {
+                        Logger.logDebug("a", "downloadReport=success" + new com.google.gson.Gson().toJson(result));
                         // After a success, waits 800 ms before hiding the loading view and opening
                         // the result. The cast means the host must be a FaceReportListActivity.
-                        b.b.b.b_2 disposable = b.b.f_2
-                                .a(800L, TimeUnit.MILLISECONDS)
-                                .a(b.b.a.b.a_2.a())
-                                .b(new f_2<Long>() {
+                        Disposable disposable = Observable
+                                .timer(800L, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Long>() {
                                     @Override
-                                    public void a(Long aLong) throws Exception {
+                                    public void accept(Long aLong) throws Exception {
                                         ((BaseActivity) activity).hideLoading();
                                         saveReport(type, result);
                                     }
                                 });
                         ((FaceReportListActivity) activity).addSubscription(disposable);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On error, only the loading view is hidden.
                         Logger.logDebug("a", "downloadReport=error, " + throwable);
                         ((BaseActivity) activity).hideLoading();

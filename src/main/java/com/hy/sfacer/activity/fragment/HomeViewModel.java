@@ -3,15 +3,14 @@ package com.hy.sfacer.activity.fragment;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import com.a.b.c_2;
 import com.google.gson.Gson;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.common.download.DownloadListenerDispatcher;
 import com.hy.sfacer.common.download.TaggedDownloadListener;
-import com.hy.sfacer.common.entity.DownloadContent;
+import com.hy.sfacer.common.data.DownloadItem;
 import com.hy.sfacer.common.init.DownloadManager;
 import com.hy.sfacer.common.network.model.BannerDTO;
 import com.hy.sfacer.common.network.model.BannerListDTO;
@@ -23,7 +22,8 @@ import com.hy.sfacer.module.remote.ConfigLoader;
 import com.hy.sfacer.utils.FileUtils;
 import com.hy.sfacer.utils.PreferenceStore;
 
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.sdk.core.Callback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,12 +34,12 @@ import org.json.JSONObject;
 
 /**
  * Feeds bannerLiveData with a default item followed by the downloaded banners. The banner config
- * arrives through the a(Map) callback.
+ * arrives through the onSuccess(Map) callback.
  */
-public class HomeViewModel extends ViewModel implements c_2<Map<String, String>> {
+public class HomeViewModel extends ViewModel implements Callback<Map<String, String>> {
     List<BannerDTO> banners;
     BaseDTO defaultBanner;
-    q<List<BannerItem>> bannerLiveData;
+    MutableLiveData<List<BannerItem>> bannerLiveData;
     private boolean loadingBanner;
     private TaggedDownloadListener downloadListener;
 
@@ -48,7 +48,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
     }
 
     private void initLiveData() {
-        bannerLiveData = new q<>();
+        bannerLiveData = new MutableLiveData<>();
         // Publishes at once with force, so observers get at least the default item before any
         // banner data is loaded.
         refreshBanners(true);
@@ -66,7 +66,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
         }
         Logger.logWarnArgs("HomeBanner", "time:" + time, "NowTime:" + System.currentTimeMillis(), "bannerCache is null :" + TextUtils.isEmpty(bannerCache));
         // With no usable cache, banners are reset and the "banner_data_url" config is requested.
-        // The result comes back in a(Map).
+        // The result comes back in onSuccess(Map).
         if (loadingBanner || TextUtils.isEmpty(bannerCache)) {
 
             Logger.logWarnArgs("HomeBanner", "banner info is not cache:" + TextUtils.isEmpty(bannerCache), "or mIsStartLoadBanner:" + loadingBanner);
@@ -102,7 +102,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
     }
 
     @Override
-    public void a(Map<String, String> configs) {
+    public void onSuccess(Map<String, String> configs) {
         // The config value is a JSON string whose "url" field holds the download address. A
         // missing "url" yields "", which fetchBannerInfo ignores.
         String bannerDataUrl = configs.get("banner_data_url");
@@ -138,10 +138,10 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
             }
         }
 
-        bannerLiveData.b(itemList);
+        bannerLiveData.setValue(itemList);
     }
 
-    public q<List<BannerItem>> getBannerLiveData() {
+    public MutableLiveData<List<BannerItem>> getBannerLiveData() {
         return bannerLiveData;
     }
 
@@ -181,7 +181,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 
@@ -201,7 +201,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
             return;
         }
 
-        DownloadContent content = new DownloadContent("TYPE_BANNER", "banner_content",
+        DownloadItem content = new DownloadItem("TYPE_BANNER", "banner_content",
                 bannerUrl, PathConfig.Dirs.BANNER_DIR);
 
         // When an update is needed, the download is enqueued; otherwise the file already on disk
@@ -214,9 +214,9 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
                 downloadListener = new TaggedDownloadListener("TYPE_BANNER") {
 
                     @Override
-                    public void onPending(final a_2 task) {
+                    public void onPending(final BaseDownloadTask task) {
                         Logger.logVerbose("HomeViewModel", "下载解压完成");
-                        DownloadContent content = (DownloadContent) task.t();
+                        DownloadItem content = (DownloadItem) task.getTag();
                         if (content != null && !TextUtils.isEmpty(content.getPath())) {
 
                             loadBannerFromFile();
@@ -228,7 +228,7 @@ public class HomeViewModel extends ViewModel implements c_2<Map<String, String>>
 
             }
             //启动下载任务
-            DownloadManager.getInstance().enqueue(new DownloadContent("TYPE_BANNER", "banner_content",
+            DownloadManager.getInstance().enqueue(new DownloadItem("TYPE_BANNER", "banner_content",
                     bannerUrl, PathConfig.Dirs.BANNER_DIR));
 
         } else {

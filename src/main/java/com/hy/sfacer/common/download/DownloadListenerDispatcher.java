@@ -50,7 +50,7 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
                 // A task's tag must be a DownloadItem or null, or the cast throws
                 // ClassCastException. A task with no item, or an item with no tag, reaches no
                 // listener.
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     // The item tag is the receiver of equals, so a listener with a null tag never
@@ -70,7 +70,7 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     public void onError(BaseDownloadTask task, Throwable throwable) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     if (tag.equals(listener.getTag())) {
@@ -85,14 +85,14 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
      * The same tag filtering as onPending applies to each interface callback below.
      */
     @Override
-    public void b(BaseDownloadTask task) {
+    public void onRequestStart(BaseDownloadTask task) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     if (tag.equals(listener.getTag())) {
-                        listener.b(task);
+                        listener.onRequestStart(task);
                     }
                 }
             }
@@ -100,14 +100,14 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     }
 
     @Override
-    public void c(BaseDownloadTask task) {
+    public void onTaskBegin(BaseDownloadTask task) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     if (tag.equals(listener.getTag())) {
-                        listener.c(task);
+                        listener.onTaskBegin(task);
                     }
                 }
             }
@@ -115,14 +115,14 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     }
 
     @Override
-    public void d(BaseDownloadTask task) {
+    public void onTaskStarted(BaseDownloadTask task) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     if (tag.equals(listener.getTag())) {
-                        listener.d(task);
+                        listener.onTaskStarted(task);
                     }
                 }
             }
@@ -130,14 +130,14 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     }
 
     @Override
-    public void e(BaseDownloadTask task) {
+    public void onTaskOver(BaseDownloadTask task) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
-                DownloadItem item = (DownloadItem) task.t();
+                DownloadItem item = (DownloadItem) task.getTag();
                 if (item != null && item.getTag() != null) {
                     String tag = item.getTag();
                     if (tag.equals(listener.getTag())) {
-                        listener.e(task);
+                        listener.onTaskOver(task);
                     }
                 }
             }

@@ -37,22 +37,22 @@ public class TaggedDownloadListener implements FileDownloadMonitor.IMonitor {
     }
 
     @Override
-    public void b(BaseDownloadTask task) {
+    public void onRequestStart(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void c(BaseDownloadTask task) {
+    public void onTaskBegin(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void d(BaseDownloadTask task) {
+    public void onTaskStarted(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void e(BaseDownloadTask task) {
+    public void onTaskOver(BaseDownloadTask task) {
 
     }
 }

@@ -38,7 +38,7 @@ public class DownloadManager {
     private final FileDownloadListener listener =
             new FileDownloadListener() {
                 @Override
-                protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     Logger.logDebugArgs("DownloadManger", "pending");
                 }
 
@@ -49,12 +49,12 @@ public class DownloadManager {
                 }
 
                 @Override
-                protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                    Logger.logDebugArgs("DownloadManger", "progress",task.p(),soFarBytes,totalBytes);
+                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                    Logger.logDebugArgs("DownloadManger", "progress",task.getSpeed(),soFarBytes,totalBytes);
                 }
 
                 @Override
-                protected void a(BaseDownloadTask task) {
+                protected void blockComplete(BaseDownloadTask task) {
                     Logger.logDebugArgs("DownloadManger", "blockComplete");
                 }
 
@@ -64,13 +64,13 @@ public class DownloadManager {
                 }
 
                 @Override
-                protected void b(BaseDownloadTask task) {
+                protected void completed(BaseDownloadTask task) {
                     Logger.logDebugArgs("DownloadManger", "completed");
                     onTaskCompleted(task);
                 }
 
                 @Override
-                protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     Logger.logDebugArgs("DownloadManger", "paused");
                 }
 
@@ -81,7 +81,7 @@ public class DownloadManager {
                 }
 
                 @Override
-                protected void c(BaseDownloadTask task) {
+                protected void warn(BaseDownloadTask task) {
                     Logger.logDebugArgs("DownloadManger", "warn");
                 }
             };
@@ -119,7 +119,7 @@ public class DownloadManager {
                 // The DownloadItem is attached as the task tag; the dispatcher and completion
                 // handlers cast it back.
                 taskList.add(
-                        FileDownloader.a().create(task.getUrl()).setTag(task));
+                        FileDownloader.getImpl().create(task.getUrl()).setTag(task));
             }
         }
 
@@ -128,14 +128,14 @@ public class DownloadManager {
                     new FileDownloadQueueSet(listener);
             // The global monitor is installed on the first batch, and only if no monitor is set
             // yet.
-            if (null == FileDownloadMonitor.a()) {
+            if (null == FileDownloadMonitor.getMonitor()) {
                 FileDownloadMonitor.setGlobalMonitor(DownloadListenerDispatcher.getInstance());
             }
-            queueSet.a(1);
-            queueSet.a(true);
-            queueSet.b();
-            queueSet.a(taskList);
-            queueSet.a();
+            queueSet.setAutoRetryTimes(1);
+            queueSet.setForceReDownload(true);
+            queueSet.disableCallbackProgressTimes();
+            queueSet.downloadTogether(taskList);
+            queueSet.start();
             Logger.logDebugArgs("DownloadManger", "startDownload");
         }
     }
@@ -169,9 +169,9 @@ public class DownloadManager {
      * the flag, delete the archive and notify listeners.
      */
     private void onTaskCompleted(BaseDownloadTask task) {
-        DownloadItem item = (DownloadItem) task.t();
+        DownloadItem item = (DownloadItem) task.getTag();
         if (item != null) {
-            String targetFileName = task.g();
+            String targetFileName = task.getTargetFilePath();
             String targetFile = item.getDirectory() + item.getName();
 
             // Deleting first stops files from an older archive from surviving the unpack.
@@ -198,7 +198,7 @@ public class DownloadManager {
      * Clears the downloading flag before tagged listeners learn of the failure.
      */
     private void onTaskError(BaseDownloadTask task, Throwable e) {
-        DownloadItem item = (DownloadItem) task.t();
+        DownloadItem item = (DownloadItem) task.getTag();
         if (item != null) {
             item.setDownloading(false);
             DownloadListenerDispatcher.getInstance().onError(task, e);

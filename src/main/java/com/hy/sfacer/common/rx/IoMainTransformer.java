@@ -1,16 +1,18 @@
 package com.hy.sfacer.common.rx;
 
-import b.b.f_2;
-import b.b.i_2;
-import b.b.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Element type is unchanged, T in and T out.
  */
-public class IoMainTransformer<T> implements j_2<T, T> {
+public class IoMainTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public i_2<T> apply(f_2<T> upstream) {
-        return upstream.b(b.b.h.a_2.b()).c(b.b.h.a_2.b()).a(b.b.a.b.a_2.a());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -45,7 +45,7 @@ public class RateToastHelper {
                 entranceString = "2";
                 index = 3;
         }
-        com.b.a.c_2.a(activity).a(iconPath).a(icon);
+        com.bumptech.glide.Glide.with(activity).load(iconPath).into(icon);
         // This replaces the text set in the switch, so the toast always shows content.
         txt.setText(content);
         EventTracker.createPrimaryEvent("f000_rate_gp_toast").setEntrance(entranceString).upload();

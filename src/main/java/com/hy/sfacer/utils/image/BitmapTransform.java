@@ -3,24 +3,24 @@ package com.hy.sfacer.utils.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.b.a.c.b.a.e_2;
-import com.b.a.c.d.a.v;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-public class BitmapTransform extends f.a.a.a.b_2 {
+public class BitmapTransform extends jp.wasabeef.glide.transformations.RoundedCornersTransformation {
 
-    public BitmapTransform(int width, int height, a_2 type) {
+    public BitmapTransform(int width, int height, CornerType type) {
         super(width, height, type);
     }
 
     /**
-     * The output of v.a, not inBitmap, goes to the superclass, so the superclass step always runs
+     * The output of centerCrop, not inBitmap, goes to the superclass, so the superclass step always runs
      * second.
      */
     @Override
-    protected Bitmap a(Context context, e_2 pool, Bitmap inBitmap, int width, int height) {
+    protected Bitmap transform(Context context, BitmapPool pool, Bitmap inBitmap, int width, int height) {
 
-        Bitmap outBitmap = v.a(pool, inBitmap, width, height);
+        Bitmap outBitmap = TransformationUtils.centerCrop(pool, inBitmap, width, height);
 
-        return super.a(context, pool, outBitmap, width, height);
+        return super.transform(context, pool, outBitmap, width, height);
     }
 }

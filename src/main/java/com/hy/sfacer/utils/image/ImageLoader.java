@@ -7,9 +7,10 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.g.a.h_2;
-import com.b.a.g.g_2;
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoader {
 
@@ -42,29 +43,29 @@ public class ImageLoader {
      * A rejected context ends the call silently and leaves the target unchanged. Null options add
      * no extra settings.
      */
-    public void load(Context context, String url, g_2 options, ImageView target) {
+    public void load(Context context, String url, RequestOptions options, ImageView target) {
         if (!isContextValid(context)) {
             return;
         }
 
-        i_2<Bitmap> request = com.b.a.c_2.b(context).f().a(url);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
 
         if(options != null) {
-            request.a(options);
+            request.apply(options);
         }
 
-        request.a(target);
+        request.into(target);
     }
-    public void load(Context context, String url, g_2 options, h_2<Bitmap> target) {
+    public void load(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         if (!isContextValid(context)) {
             return;
         }
-        i_2<Bitmap> request = com.b.a.c_2.b(context).f().a(url);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(url);
 
         if(options != null) {
-            request.a(options);
+            request.apply(options);
         }
 
-        request.a(target);
+        request.into(target);
     }
 }

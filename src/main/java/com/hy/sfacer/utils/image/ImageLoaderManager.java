@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import b.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import com.b.a.g.a.d_2;
-import com.b.a.g.a.h_2;
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoaderManager {
 
@@ -39,11 +42,11 @@ public class ImageLoaderManager {
         this.imageLoader = imageLoader;
     }
 
-    public void load(Context context, String url, g_2 options, ImageView target) {
+    public void load(Context context, String url, RequestOptions options, ImageView target) {
         this.imageLoader.load(context, url, options, target);
     }
 
-    public void load(Context context, String url, g_2 options, h_2<Bitmap> target) {
+    public void load(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         this.imageLoader.load(context, url, options, target);
     }
 
@@ -52,58 +55,58 @@ public class ImageLoaderManager {
      * The ImageView also receives the bitmap, set inside ImageSubscriber before the bitmap is
      * emitted.
      */
-    public f_2<Bitmap> loadAsObservable(Context context, String url, g_2 options, ImageView target) {
-        return f_2.a(new ImageSubscriber(context, url, options, target)).b(b.b.a.b.a_2.a());
+    public Observable<Bitmap> loadAsObservable(Context context, String url, RequestOptions options, ImageView target) {
+        return Observable.create(new ImageSubscriber(context, url, options, target)).subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    class ImageSubscriber implements b.b.h_2<Bitmap> {
+    class ImageSubscriber implements ObservableOnSubscribe<Bitmap> {
 
         private Context context;
         private String url;
-        private g_2 options;
+        private RequestOptions options;
         private ImageView view;
-        b.b.g_2<Bitmap> emitter;
-        d_2<Bitmap> target;
+        ObservableEmitter<Bitmap> emitter;
+        ImageViewTarget<Bitmap> target;
 
-        public ImageSubscriber(Context context, String url, g_2 options, ImageView view) {
+        public ImageSubscriber(Context context, String url, RequestOptions options, ImageView view) {
             this.context = context;
             this.url     = url;
             this.options = options;
             this.view    = view;
             // The target is built once per subscriber, but the emitter is set only on
             // subscription, so the callbacks check it for null.
-            target = new d_2<Bitmap>(view) {
+            target = new ImageViewTarget<Bitmap>(view) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     if(emitter == null) {
                         return;
                     }
-                    if(emitter.b()) {
+                    if(emitter.isDisposed()) {
                         return;
                     }
 
                     // A null bitmap is skipped without emitting anything or ending the stream.
                     if(resource != null){
                         view.setImageBitmap(resource);// 设置到target
-                        emitter.a(resource);
-                        emitter.t_();
+                        emitter.onNext(resource);
+                        emitter.onComplete();
                     }
                 }
 
                 @Override
-                public void c(Drawable errorDrawable) {
-                    super.c(errorDrawable);
-                    if(emitter != null && !emitter.b()) {
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    if(emitter != null && !emitter.isDisposed()) {
                         // Every load failure is reported as NetworkErrorException, whatever the
                         // real cause.
-                        emitter.a(new NetworkErrorException());
+                        emitter.onError(new NetworkErrorException());
                     }
                 }
             };
         }
 
         @Override
-        public void a(b.b.g_2<Bitmap> emitter) throws Exception {
+        public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
             // Stored before the load starts, so a callback that arrives during load already finds
             // the emitter.
             this.emitter = emitter;

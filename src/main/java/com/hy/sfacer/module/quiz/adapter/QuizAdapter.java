@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.QuizOptionDTO;
 import com.hy.sfacer.common.network.model.QuizQuestionDTO;
@@ -120,7 +120,7 @@ public class QuizAdapter extends RecyclerView.Adapter {
                 int dimension = resources.getDimensionPixelSize(R.dimen.bo);
                 // The load options combine a drawable resource with a BitmapTransform sized by the
                 // dimension above.
-                g_2 options = new g_2().a(R.drawable.am).a(new BitmapTransform(dimension, 0, f.a.a.a.b_2.a_2.ALL));
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.am).transform(new BitmapTransform(dimension, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL));
                 ImageLoaderManager.getInstance().load(itemView.getContext(), imgUrl, options, mCoverView);
             }
         }
