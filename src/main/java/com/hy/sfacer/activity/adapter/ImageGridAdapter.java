@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.ReportEntry;
-import com.hy.sfacer.utils.gallery.DisplayUtils;
+import com.hy.sfacer.utils.ViewUtils;
 import com.hy.sfacer.utils.image.ImageLoaderManager;
 
 import java.util.ArrayList;
@@ -30,13 +30,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
     boolean showOverlay = false;
 
-    g_2 options;
+    RequestOptions options;
 
     public ImageGridAdapter(Context context) {
         this.context = context;
         this.photos = new ArrayList<>();
         // The options are built once and shared by every image load in this adapter.
-        options = new g_2().b(true).h();
+        options = new RequestOptions().skipMemoryCache(true).centerCrop();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         // Every cell is a third of the screen width left after 82dp. On a 1080px screen at density
         // 3 that is (1080 - 246) / 3 = 278px.
-        params.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 82f)) / 3;
+        params.width = (ViewUtils.getScreenWidth(context) - ViewUtils.dpToPx(82f, context)) / 3;
         holder.itemView.setLayoutParams(params);
         holder.title.setText(photos.get(position).getTitle());
         String key = photos.get(position).getKey();

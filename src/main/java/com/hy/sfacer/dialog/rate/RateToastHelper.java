@@ -12,7 +12,7 @@ import com.hy.sfacer.UserSession;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
 import com.hy.sfacer.common.init.PromptManager;
 import com.hy.sfacer.common.stat.EventTracker;
-import com.hy.sfacer.utils.EventBusUtils;
+import com.hy.sfacer.utils.EventBus;
 import com.hy.sfacer.utils.MarketUtils;
 
 public class RateToastHelper {
@@ -45,7 +45,7 @@ public class RateToastHelper {
                 entranceString = "2";
                 index = 3;
         }
-        com.b.a.c_2.a(activity).a(iconPath).a(icon);
+        com.bumptech.glide.Glide.with(activity).load(iconPath).into(icon);
         // This replaces the text set in the switch, so the toast always shows content.
         txt.setText(content);
         EventTracker.createPrimaryEvent("f000_rate_gp_toast").setEntrance(entranceString).upload();
@@ -59,7 +59,7 @@ public class RateToastHelper {
             @Override
             public void run() {
 
-                EventBusUtils.post(new TaggedValue(5));
+                EventBus.post(new TaggedValue(5));
             }
         }, 1000L);
     }
