@@ -30,7 +30,7 @@ public class AppsFlyerUtils {
         // scene数据 key为"scene"
         Map<String, Object> map = new HashMap<>();
         map.put("scene", pageBean.getScene());
-        AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "sub_page_show", map);
+        AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "sub_page_show", map);
 
         // log
         Logger.logDebugArgs(TAG, subscribeShowEvent + ", event=sub_page_show, value="
@@ -44,7 +44,7 @@ public class AppsFlyerUtils {
         // product_id数据 key为"product_id" value为subProductId
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", subProductId);
-        AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "sub_page_click", map);
+        AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "sub_page_click", map);
 
         // log
         Logger.logDebugArgs(TAG, subProductClickEvent + ", event=sub_page_click, value="
@@ -68,7 +68,7 @@ public class AppsFlyerUtils {
         map.put("order_id", order_id);
         map.put("period", subsSku);
         map.put("time", time);
-        AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "sub_success", map);
+        AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "sub_success", map);
 
         // log
         Logger.logDebugArgs("AFUtils", subscribeSuccessEvent + ", event=sub_success, value="
@@ -85,7 +85,7 @@ public class AppsFlyerUtils {
         // is_sub数据 key为"is_subscribed" value为isSub
         Map<String, Object> map = new HashMap<>();
         map.put("is_subscribed", isSub);
-        AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "pay_success", map);
+        AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "pay_success", map);
 
         // log
         Logger.logDebugArgs(TAG, paySuccessEvent + ", event=pay_success, value="
@@ -99,9 +99,9 @@ public class AppsFlyerUtils {
      */
     public static void trackTruePaySuccess(PurchaseResult order) {
         //truePaySuccess
-        int truePaySceneId = PrefUtils.getInstance("common").getInt("key_true_pay_success_scene_id", -1);
+        int truePaySceneId = PreferenceStore.getInstance("common").getInt("key_true_pay_success_scene_id", -1);
         if (truePaySceneId != -1
-                && !PrefUtils.getInstance("common").getBoolean("key_true_pay_success_had_send", false)) {
+                && !PreferenceStore.getInstance("common").getBoolean("key_true_pay_success_had_send", false)) {
             // getOrders() must hold at least one order; only the first one is checked.
             PurchaseOrder purchaseOrder = (PurchaseOrder) order.getOrders().get(0);
             long studyTime = System.currentTimeMillis() - purchaseOrder.getPurchaseTime();
@@ -111,14 +111,14 @@ public class AppsFlyerUtils {
                 trackMap.put("order_id", purchaseOrder.getOrderId());
                 trackMap.put("sku", purchaseOrder.getSku());
                 trackMap.put("scene", truePaySceneId);
-                AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "true_pay_success", trackMap);
+                AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "true_pay_success", trackMap);
 
                 // log
                 Logger.logDebugArgs(TAG, "truePaySuccess, " + purchaseOrder.getPurchaseTime() + ", "
                         + studyTime + ", event=true_pay_success, value="
                         + new Gson().toJson(trackMap));
 
-                PrefUtils.getInstance("common").putBoolean("key_true_pay_success_had_send", true);
+                PreferenceStore.getInstance("common").putBoolean("key_true_pay_success_had_send", true);
             }
         }
     }
@@ -133,7 +133,7 @@ public class AppsFlyerUtils {
         trackMap.put("af_content_id", sku);
         trackMap.put("af_currency", "USD");
 
-        AppsFlyerLib.getInstance().trackEvent(SFaceApplication.getContext(), "af_purchase", trackMap);
+        AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "af_purchase", trackMap);
 
         // log
         Logger.logDebugArgs(TAG, "afPurchaseEvent, PURCHASE, name=af_purchase, value="

@@ -6,9 +6,10 @@ import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.common.init.SdkInitializer;
 import com.hy.sfacer.common.events.signal.EmptyEvent;
 import com.hy.sfacer.debug.Logger;
-import com.hy.sfacer.utils.DeviceUtils;
+import com.hy.sfacer.utils.AppConstants;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lazy singleton. The JVM initialises InstanceHolder on the first getInstance() call, which makes
@@ -46,7 +47,7 @@ public final class AdManager {
         com.cs.bd.a.a_2.b(false);
         String gaid = com.cs.a.f.d_2.e(context);
         // channel is set before the SDK call below, which reads it.
-        channel = DeviceUtils.getChannel(context);
+        channel = AppConstants.getChannel();
         String uid = getSdkUid();
         com.cs.bd.a.k.c_2 cfg = buildSdkConfig();
         com.cs.bd.a.a_2.a(context, "com.hy.sfacer", gaid, channel, uid, cfg);
@@ -66,23 +67,25 @@ public final class AdManager {
     }
 
     private static void registerAdEventListener() {
-        SFaceApplication.getEventBus().register(new Object() {
+        SFaceApplication.getEventBus().register(new BuyChannelListener());
+    }
 
-            @m
+    // A named public class: the bus cannot call into an anonymous one on the JVM.
+    public static final class BuyChannelListener {
+
             public void onEventAsync(Object event) {
                 // Casts without checking, so an argument that is not an EmptyEvent throws
                 // ClassCastException.
                 onEventAsync((EmptyEvent) event);
             }
 
-            @m
+            @Subscribe(threadMode = ThreadMode.ASYNC)
             public void onEventAsync(EmptyEvent event) {
                 Logger.logErrorArgs("Ad_SDK", "收到买量更新广播，更新广告SDK参数配置");
                 // Rebuilding the config reads the folder id and uid fresh on every event.
                 com.cs.bd.a.k.c_2 cfg = buildSdkConfig();
                 com.cs.bd.a.a_2.a(SFaceApplication.getInstance(), cfg);
             }
-        });
     }
 
     private static com.cs.bd.a.k.c_2 buildSdkConfig() {

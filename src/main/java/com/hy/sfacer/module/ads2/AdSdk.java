@@ -13,4 +13,6 @@ public interface AdSdk {
     void setLevel(String placement, int level);
 
     AdCore createAd(String placement);
+
+    void setBuyChannel(String cid, int buyChannelType);
 }

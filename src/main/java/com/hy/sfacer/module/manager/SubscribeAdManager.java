@@ -13,7 +13,6 @@ import com.hy.sfacer.module.ads.event.AdVideoPlayFinishedEvent;
 import com.hy.sfacer.module.ad.manager.AdFactory;
 import com.hy.sfacer.module.ad.manager.AdResult;
 import com.hy.sfacer.module.ad.manager.AdWrapper;
-import com.hy.sfacer.utils.EventBusUtil;
 import com.hy.sfacer.utils.PreferenceStore;
 
 import java.util.ArrayList;
@@ -107,7 +106,7 @@ public class SubscribeAdManager {
         if (event.getEntrance() == 4) {
             Logger.logDebugArgs("AdManager_SubscribeAdManager", "接受到观看完成事件,广告入口：4");
             // Passes completion on as a TaggedValue with tag 6.
-            EventBusUtil.post(new TaggedValue(6));
+            SFaceApplication.postEvent(new TaggedValue(6));
         }
     }
 
@@ -169,7 +168,7 @@ public class SubscribeAdManager {
     }
 
     public void markReVideoDialogShown() {
-        PreferenceStore.getPrefs("common").putBoolean("key_showed_re_video_dialog", true);
+        PreferenceStore.getInstance("common").putBoolean("key_showed_re_video_dialog", true);
     }
 
     public void destroy2() {

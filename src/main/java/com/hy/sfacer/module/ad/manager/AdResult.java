@@ -11,6 +11,8 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.nativeads.NativeAd;
 
+import android.view.View;
+
 /**
  * 广告统一封装内容类
  */
@@ -59,6 +61,11 @@ public class AdResult {
      * Not set by AdFactory; stays 0 until setIndex is called.
      */
     private int index;
+
+    /**
+     * When this result was built; it expires 45 minutes later, like the ad caches.
+     */
+    private final long createdAt = System.currentTimeMillis();
 
     /**
      * Compares with the literal 1, which none of the TYPE constants above uses.
@@ -187,4 +194,26 @@ public class AdResult {
         this.rewardedVideoAd = rewardedVideoAd;
     }
 
+    /**
+     * The ad's own view (a MoPub or AdMob banner), or null for a full-screen ad.
+     */
+    public View getAdView() {
+        return mopubView != null ? mopubView : bannerAd;
+    }
+
+    /**
+     * A view ad not placed in a layout yet, or a full-screen ad.
+     */
+    public boolean isAvailable() {
+        View view = getAdView();
+        return view != null ? view.getParent() == null : interstitialAd != null || mopubInterstitial != null;
+    }
+
+    public boolean isExpired() {
+        return System.currentTimeMillis() - createdAt >= 45 * 60 * 1000L;
+    }
+
+    public MoPubInterstitial getMopubInterstitial() {
+        return mopubInterstitial;
+    }
 }
