@@ -14,13 +14,13 @@ public class FaceTipDialog extends BaseDialogFragment {
     public static FaceTipDialog newInstance(FragmentManager manager, boolean forVip) {
         FaceTipDialog dialog = new FaceTipDialog();
         dialog.show(manager);
-        dialog.a(forVip);
+        dialog.setCancelable(forVip);
         return dialog;
     }
 
     @Override
-    public void a() {
-        b();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override

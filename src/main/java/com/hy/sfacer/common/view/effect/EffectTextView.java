@@ -111,13 +111,13 @@ public class EffectTextView extends TextView implements Effect.EffectListener {
 
     public void setRippleMaxRadius(int radius) {
         if (effect instanceof RippleEffect) {
-            ((RippleEffect) effect).setRippleMaxRadius(radius);
+            ((RippleEffect) effect).setMaxRadius(radius);
         }
     }
 
     public void setEffectTop(boolean effectTop) {
         if (effect instanceof RippleEffect) {
-            ((RippleEffect) effect).setEffectTop(effectTop);
+            ((RippleEffect) effect).setOnTop(effectTop);
         }
     }
 
@@ -129,7 +129,7 @@ public class EffectTextView extends TextView implements Effect.EffectListener {
 
     public void setRipperColor(int color){
         if(effect instanceof RippleEffect){
-            ((RippleEffect) effect).setRipperColor(color);
+            ((RippleEffect) effect).setRippleColor(color);
         }
     }
 }

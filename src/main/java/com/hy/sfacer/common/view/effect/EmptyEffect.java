@@ -19,7 +19,7 @@ public class EmptyEffect extends Effect {
     }
 
     @Override
-    protected void setBounds(int left, int top, int right, int bottom) {
+    protected void onBoundsChanged(int left, int top, int right, int bottom) {
 
     }
 

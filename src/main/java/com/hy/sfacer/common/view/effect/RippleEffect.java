@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
-import com.cs.bd.c.a.f_2;
 import com.hy.sfacer.R;
 
 import java.lang.ref.WeakReference;
@@ -77,7 +76,7 @@ public class RippleEffect extends Effect {
     private boolean drawOnTop = false;
 
     public RippleEffect(Context context) {
-        this(context, f_2.a);
+        this(context, context.getResources().getDisplayMetrics().density);
     }
 
     public RippleEffect(Context context, float density) {
@@ -432,7 +431,7 @@ public class RippleEffect extends Effect {
     }
 
     @Override
-    public void setBounds(int left, int top, int right, int bottom) {
+    public void onBoundsChanged(int left, int top, int right, int bottom) {
         if (boundsRect == null) {
             boundsRect = new Rect();
         }
@@ -603,9 +602,9 @@ public class RippleEffect extends Effect {
     }
 
     @Override
-    protected void beforeDispatchDraw(Canvas canvas) {
+    protected void onPreDispatchDraw(Canvas canvas) {
         // Drawn before the dispatched content unless on-top is set, in which case
-        // afterDispatchDraw draws it.
+        // onPostDispatchDraw draws it.
         if (!drawOnTop) {
             drawEffect(canvas);
         }
@@ -620,7 +619,7 @@ public class RippleEffect extends Effect {
     }
 
     @Override
-    protected void afterDispatchDraw(Canvas canvas) {
+    protected void onPostDispatchDraw(Canvas canvas) {
         if (drawOnTop) {
             drawEffect(canvas);
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import com.hy.sfacer.AppResources;
+import com.hy.sfacer.R;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class EasyPickerView extends View {
         // Attributes are read by position in the styleable array, so these indices must follow its
         // declaration order. The defaults are 16sp text, 20dp spacing, scale 2, alpha 0.4, looping
         // on and 3 visible rows.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.EasyPickerView, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EasyPickerView, defStyleAttr, 0);
         textSize = typedArray.getDimensionPixelSize(6,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         textColor = typedArray.getColor(2, Color.BLACK);

@@ -1,0 +1,20 @@
+package com.hy.sfacer.ui.widget.camera.clip.scroller;
+
+/**
+ * The scrolling a crop view's fling needs, over Scroller or OverScroller.
+ */
+public abstract class ScrollerCompat {
+
+    public abstract boolean computeScrollOffset();
+
+    public abstract void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX,
+                               int minY, int maxY, int overX, int overY);
+
+    public abstract void forceFinished(boolean finished);
+
+    public abstract boolean isFinished();
+
+    public abstract int getCurrX();
+
+    public abstract int getCurrY();
+}
