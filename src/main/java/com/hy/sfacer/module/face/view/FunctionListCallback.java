@@ -1,6 +1,6 @@
 package com.hy.sfacer.module.face.view;
 
-import com.hy.sfacer.common.network.bean.FaceBean;
+import com.hy.sfacer.common.network.model.FaceInfo;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface FunctionListCallback {
     void onRefresh();
     void onTitle(String title);
-    void onItemsLoaded(List<FaceBean> taskList);
+    void onItemsLoaded(List<FaceInfo> taskList);
 }

@@ -1,6 +1,6 @@
 package com.hy.sfacer.module.face.view;
 
-import com.hy.sfacer.common.network.data.FaceInfo;
+import com.hy.sfacer.common.network.model.FaceInfo;
 
 import java.util.List;
 
