@@ -65,8 +65,9 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
     protected void onAfterCreate(Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
         // Registered on the application bus and unregistered in onDestroy, so ad cache events
-        // reach onAdRequestEvent only while the screen exists.
-        SFaceApplication.getEventBus().register(this);
+        // reach onAdRequestEvent only while the screen exists. The wrapper skips the second
+        // register, since BaseDetectActivity.onCreate has already registered this screen.
+        com.hy.sfacer.utils.EventBus.register(this);
     }
 
     @Override
@@ -81,7 +82,7 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                 adContainer.removeAllViews();
             }
         }
-        SFaceApplication.getEventBus().unregister(this);
+        com.hy.sfacer.utils.EventBus.unregister(this);
     }
 
     @Override
