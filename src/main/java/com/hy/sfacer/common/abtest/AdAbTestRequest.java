@@ -4,17 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.cs.bd.subscribe.SubscribeManager;
 import com.cs.bd.subscribe.client.Product;
+import com.cs.bd.subscribe.data.SubscribeConfigStore;
 import com.google.gson.Gson;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.module.ad.manager.AdConfigBean;
 
-import j.c.f_2;
-import j.c.k_2;
-import j.c.u_2;
-import j.m;
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.QueryMap;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -42,23 +46,23 @@ public class AdAbTestRequest {
      */
     public void requestAbTest() {
         // The base URL, client and API object are built anew on each request.
-        j.b_2<ResponseBody> adCall = createCall(new n.a_2()
-                .a(buildBaseUrl())
-                .a(createHttpClient())
-                .a() // 创建Retrofit
-                .a(AdAbTestApi.class) //获取api对象
+        Call<ResponseBody> adCall = createCall(new Retrofit.Builder()
+                .baseUrl(buildBaseUrl())
+                .client(createHttpClient())
+                .build() // 创建Retrofit
+                .create(AdAbTestApi.class) //获取api对象
         );
         final long startTime = System.currentTimeMillis();
         Logger.logWarnArgs("ad_ab", "start to request Subscribe AbTest.");
         /**
          * 调用call的 enqueue()方法进行异步请求(在Android中的异步请求，最终是交给callback的对应方法执行的)
          */
-        adCall.a(new j.d_2<ResponseBody>() {
+        adCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(j.b_2<ResponseBody> call, m<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Logger.logWarnArgs("ad_ab", "AbTest onResponse. use time:" + (System.currentTimeMillis() -    startTime));
                 try {
-                    String str = new String(response.d().bytes());
+                    String str = new String(response.body().bytes());
                     // The body is processed with getAbTestKey() before JSON parsing. The key
                     // follows the same conditions as the endpoint choice in buildBaseUrl.
                     String abTestStr = com.cs.bd.c.a.a.b_2.c(getAbTestKey(), str);
@@ -86,7 +90,7 @@ public class AdAbTestRequest {
             }
 
             @Override
-            public void a(j.b_2<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.logThrowable("ad_ab", t, "Subscribe AbTest onFailure.");
             }
         });
@@ -96,8 +100,8 @@ public class AdAbTestRequest {
      * The path mirrors buildBaseUrl: an authority URI gives "cfg", g() gives "abtestcenter/cfg",
      * and otherwise "abtestcenter/config".
      */
-    protected j.b_2<ResponseBody> createCall(AdAbTestApi abtestApi) {
-        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
+    protected Call<ResponseBody> createCall(AdAbTestApi abtestApi) {
+        Product mProduct = SubscribeManager.getInstance(context).getProduct();
         if (com.cs.bd.subscribe.h.b_2.a(context).a() != null) {
             return abtestApi.fetchCfg(this.buildParams());
         }
@@ -108,7 +112,7 @@ public class AdAbTestRequest {
     }
 
     protected String buildBaseUrl() {
-        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
+        Product mProduct = SubscribeManager.getInstance(context).getProduct();
         String baseUrl, scheme = null, host = null;
         Uri subscribeAuthorityUri = com.cs.bd.subscribe.h.b_2.a(context).a();
         if (subscribeAuthorityUri != null) {
@@ -135,45 +139,45 @@ public class AdAbTestRequest {
     }
 
     public interface AdAbTestApi {
-        @k_2(a = "Content-Type: application/json;charset=UTF-8")
-        @f_2(a = "cfg")
-        j.b_2<ResponseBody> fetchCfg(@u_2 Map<String, String> params);
+        @Headers("Content-Type: application/json;charset=UTF-8")
+        @GET("cfg")
+        Call<ResponseBody> fetchCfg(@QueryMap Map<String, String> params);
 
-        @k_2(a = "Content-Type: application/json;charset=UTF-8")
-        @f_2(a = "abtestcenter/config")
-        j.b_2<ResponseBody> fetchAbTestConfig(@u_2 Map<String, String> params);
+        @Headers("Content-Type: application/json;charset=UTF-8")
+        @GET("abtestcenter/config")
+        Call<ResponseBody> fetchAbTestConfig(@QueryMap Map<String, String> params);
 
-        @k_2(a = "Content-Type: application/json;charset=UTF-8")
-        @f_2(a = "abtestcenter/cfg")
-        j.b_2<ResponseBody> fetchAbTestCfg(@u_2 Map<String, String> params);
+        @Headers("Content-Type: application/json;charset=UTF-8")
+        @GET("abtestcenter/cfg")
+        Call<ResponseBody> fetchAbTestCfg(@QueryMap Map<String, String> params);
     }
 
     protected Map<String, String> buildParams() {
-        Product mProduct = com.cs.bd.subscribe.e_2.a(context).a();
-        com.cs.bd.subscribe.d.a_2 mConfigStore = com.cs.bd.subscribe.e_2.a(context).b();
+        Product mProduct = SubscribeManager.getInstance(context).getProduct();
+        SubscribeConfigStore mConfigStore = SubscribeManager.getInstance(context).getConfigStore();
         // 下面这些字段用于ab测试的请求地址，传送的时间参信息
         Map<String, String> params = new HashMap<>();
         params.put("gzip", "0");
         params.put("cid", mProduct.a());
         // The entrance is "999" whenever d() is true; otherwise it is the product's own value.
-        String entrance = com.cs.bd.subscribe.e_2.a(context).d() ? "999" : mProduct.f();
+        String entrance = SubscribeManager.getInstance(context).isEnabled() ? "999" : mProduct.f();
         params.put("entrance", entrance);
         params.put("cversion", "" + com.cs.bd.c.a.a_2.a(context));
         params.put("local", com.cs.bd.subscribe.h.e_2.b(context));
         // utm_source is put even when null, while buychannel is put only when non-null.
-        params.put("utm_source", mConfigStore.a().a());
+        params.put("utm_source", mConfigStore.getBuyChannelParams().getBuyChannel());
 
-        if (mConfigStore.a().a() != null) {
-            params.put("buychannel", mConfigStore.a().a());
+        if (mConfigStore.getBuyChannelParams().getBuyChannel() != null) {
+            params.put("buychannel", mConfigStore.getBuyChannelParams().getBuyChannel());
         }
 
-        if (mConfigStore.a().b() != null) {
-            params.put("user_from", "" + mConfigStore.a().b());
+        if (mConfigStore.getBuyChannelParams().getUserFrom() != null) {
+            params.put("user_from", "" + mConfigStore.getBuyChannelParams().getUserFrom());
         }
 
         params.put("cdays", String.valueOf(com.cs.bd.subscribe.a.a_2.a(context)));
         // isupgrade is "1" for true and "2" for false.
-        params.put("isupgrade", mConfigStore.b() ? "1" : "2");
+        params.put("isupgrade", mConfigStore.isUpgrade() ? "1" : "2");
         params.put("aid", com.cs.bd.subscribe.h.e_2.a(context));
         params.put("pkgname", context.getPackageName());
         // sid 693 distinguishes this request from the score request, which sends 791.
@@ -197,7 +201,7 @@ public class AdAbTestRequest {
         // The placeholder stays when g() is true or an authority URI exists; otherwise a_2.b
         // supplies the key, and "" if it fails.
         String key = "AB_TEST_KEY_PLACEHOLDER";
-        if (!com.cs.bd.subscribe.e_2.a(context).a().g()
+        if (!SubscribeManager.getInstance(context).getProduct().g()
                 && com.cs.bd.subscribe.h.b_2.a(context).a() == null) {
             try {
                 key = com.cs.bd.c.a.a.a_2.b("Z29tb19hYnRlc3RfMTYxMjE2", "UTF-8");
@@ -211,10 +215,10 @@ public class AdAbTestRequest {
 
     public static OkHttpClient createHttpClient() {
         // The connect, read and write timeouts are each 60 seconds.
-        OkHttpClient client = new OkHttpClient.Builder().a(true)
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
+        OkHttpClient client = new OkHttpClient.Builder().retryOnConnectionFailure(true)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
         return client;
     }
