@@ -2,7 +2,7 @@ package com.hy.sfacer.common.config;
 
 import android.content.Context;
 
-import com.cs.a.f_2;
+import com.cs.sdk.CsClient;
 import com.hy.sfacer.common.abtest.AbTestManager;
 import com.hy.sfacer.common.stats.base.BaseConfigReporter;
 import com.hy.sfacer.utils.Constants;
@@ -11,8 +11,8 @@ public class ConfigReporter extends BaseConfigReporter {
 
     @Override
     protected void send(Context context) {
-        f_2 client = f_2.a(context);
-        client.a(Constants.CHANNEL, false, false, AbTestManager.getInstance().getAbTestId(), client.e(), null);
+        CsClient client = CsClient.getInstance(context);
+        client.start(Constants.CHANNEL, false, false, AbTestManager.getInstance().getAbTestId(), client.getConfig(), null);
     }
 
     @Override

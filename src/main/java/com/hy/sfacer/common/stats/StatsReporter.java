@@ -2,8 +2,8 @@ package com.hy.sfacer.common.stats;
 
 import android.content.Context;
 
-import com.cs.a.a.c_2;
-import com.cs.a.f_2;
+import com.cs.statistics.StatisticsManager;
+import com.cs.statistics.bean.OptionBean;
 import com.hy.sfacer.common.stats.base.BaseStatsReporter;
 
 /**
@@ -28,7 +28,7 @@ public class StatsReporter extends BaseStatsReporter {
         labels.append(associatedObject).append("||");
         labels.append(adId).append("||");
         labels.append(remark);
-        f_2.a(context).a(getModuleId(), getEventId(), labels.toString(), null, new c_2[]{new c_2(3, true)});
+        StatisticsManager.getInstance(context).uploadStatisticData(getModuleId(), getEventId(), labels.toString(), null, new OptionBean[]{new OptionBean(3, true)});
     }
 
     @Override

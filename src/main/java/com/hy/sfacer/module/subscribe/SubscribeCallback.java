@@ -2,7 +2,7 @@ package com.hy.sfacer.module.subscribe;
 
 import android.net.Uri;
 
-import com.cs.bd.subscribe.client.bean.SubscribeData;
+import com.cs.bd.subscribe.client.custom.SubscribeData;
 import com.hy.sfacer.common.view.CustomVideoView;
 
 /**
@@ -31,14 +31,14 @@ public interface SubscribeCallback {
      */
     void bindVideo(CustomVideoView videoView, Uri videoUri);
 
-    SubscribeData.ProductItem getMonthlyItem();
+    SubscribeData.SkuItem getMonthlyItem();
 
-    SubscribeData.ProductItem getYearlyItem();
+    SubscribeData.SkuItem getYearlyItem();
 
     /**
      * 周订阅/月订阅
      */
-    SubscribeData.ProductItem getMonthlyOrWeeklyItem();
+    SubscribeData.SkuItem getMonthlyOrWeeklyItem();
 
     /**
      * 获取订阅按钮文案

@@ -2,7 +2,7 @@ package com.hy.sfacer.module.subscribe;
 
 import android.net.Uri;
 
-import com.cs.bd.subscribe.client.data.ProductData;
+import com.cs.bd.subscribe.client.custom.SubscribeData;
 import com.hy.sfacer.common.view.CustomVideoView;
 
 /**
@@ -21,11 +21,11 @@ public interface SubscribeContract {
 
     void refreshView();
 
-    ProductData.Item getMonthlyProduct();
+    SubscribeData.SkuItem getMonthlyProduct();
 
-    ProductData.Item getYearlyProduct();
+    SubscribeData.SkuItem getYearlyProduct();
 
-    ProductData.Item getWeeklyProduct();
+    SubscribeData.SkuItem getWeeklyProduct();
 
     String getMonthlyPrice();
 

@@ -5,9 +5,20 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cs.bd.subscribe.client.b.e_2;
-import com.cs.bd.subscribe.client.b.f_2;
+import com.cs.bd.subscribe.StatusCode;
+import com.cs.bd.subscribe.SubscribeManager;
+import com.cs.bd.subscribe.billing.BillingContract;
+import com.cs.bd.subscribe.billing.PurchaseResult;
+import com.cs.bd.subscribe.client.BuyChannelParams;
+import com.cs.bd.subscribe.client.SubscribeInitParams;
+import com.cs.bd.subscribe.client.custom.CustomSubscribeUi;
+import com.cs.bd.subscribe.client.custom.ICustomEvent;
+import com.cs.bd.subscribe.client.custom.SubscribeData;
+import com.cs.bd.subscribe.client.param.SubscribeParams;
+import com.cs.bd.subscribe.client.param.SubscribeResult;
+import com.cs.bd.subscribe.client.param.SubscribeScene;
 import com.cs.bd.subscribe.d_2;
+import com.cs.bd.subscribe.util.LogUtils;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.common.event.subscribe.SubscribeEvent;
@@ -33,7 +44,7 @@ public class SubscribeHelper
     /**
      * Data source passed with every launchSubscribe request.
      */
-    public static e_2.b_2 DEFAULT_SOURCE = e_2.b_2.OnlineDataAndLocalData;
+    public static SubscribeParams.ConfigStrategy DEFAULT_SOURCE = SubscribeParams.ConfigStrategy.OnlineDataAndLocalData;
 
     public static boolean sEnabled = true;
 
@@ -41,12 +52,12 @@ public class SubscribeHelper
      * A purchase result of OK marks the user subscribed at once, without waiting for a status
      * query.
      */
-    private com.cs.bd.subscribe.client.b.c_2 mSubscribeListener = new com.cs.bd.subscribe.client.b.c_2()
+    private com.cs.bd.subscribe.client.param.SubscribeCallback mSubscribeListener = new com.cs.bd.subscribe.client.param.SubscribeCallback()
     {
         @Override
-        public void a(f_2 result)
+        public void onResult(SubscribeResult result)
         {
-            if (result.a() == com.cs.bd.subscribe.c_2.OK)
+            if (result.getStatusCode() == StatusCode.OK)
             {
                 SubscribeHelper.this.setSubscribed(true);
             }
@@ -124,7 +135,7 @@ public class SubscribeHelper
     /**
      * Without channel info the channel id stays empty and the buy channel stays -1.
      */
-    private static com.cs.bd.subscribe.client.b_2 buildClientConfig()
+    private static BuyChannelParams buildClientConfig()
     {
         com.cs.bd.b.a.c.a_2 channelInfo = com.cs.bd.b.c_2.a(SFaceApplication.getAppContext());
         String channelId = "";
@@ -134,7 +145,7 @@ public class SubscribeHelper
             channelId = BuyChannelManager.getChannelId();
             buyChannelCode = BuyChannelManager.getBuyChannel();
         }
-        return new com.cs.bd.subscribe.client.b_2(channelId, buyChannelCode);
+        return new BuyChannelParams(channelId, buyChannelCode);
     }
 
     /**
@@ -192,9 +203,9 @@ public class SubscribeHelper
      */
     public void refreshPrices()
     {
-        if (com.cs.bd.subscribe.e_2.b != null && !com.cs.bd.subscribe.e_2.b.isEmpty())
+        if (SubscribeManager.productIds != null && !SubscribeManager.productIds.isEmpty())
         {
-            for (String sku : com.cs.bd.subscribe.e_2.b)
+            for (String sku : SubscribeManager.productIds)
             {
                 if (TextUtils.isEmpty(sku))
                 {
@@ -258,17 +269,17 @@ public class SubscribeHelper
         }
 
         int localSceneId = sceneId;
-        com.cs.bd.subscribe.client.b.d_2 clientConfig = new com.cs.bd.subscribe.client.b.d_2(localSceneId)
+        SubscribeScene clientConfig = new SubscribeScene(localSceneId)
         {
             @Override
-            public com.cs.bd.subscribe.client.a.c_2 a(final int sceneId)
+            public CustomSubscribeUi getCustomUi(final int sceneId)
             {
                 // Passes the same config instance the library called into on to the activity.
-                final com.cs.bd.subscribe.client.b.d_2 outerConfig = this;
-                return new com.cs.bd.subscribe.client.a.c_2()
+                final SubscribeScene outerConfig = this;
+                return new CustomSubscribeUi()
                 {
                     @Override
-                    public void a(com.cs.bd.subscribe.client.a.d_2 product, com.cs.bd.subscribe.client.a.b_2 scene)
+                    public void show(SubscribeData product, ICustomEvent scene)
                     {
                         FaceSubscribeActivity.launch(activity, outerConfig, sceneId, product, scene);
                     }
@@ -277,11 +288,11 @@ public class SubscribeHelper
         };
 
         // Attaches mSubscribeListener, so a successful purchase sets the subscribed flag.
-        d_2.a(SFaceApplication.getAppContext(), e_2.a()
-                .a(DEFAULT_SOURCE)
-                .a(clientConfig)
-                .a(mSubscribeListener)
-                .a());
+        d_2.a(SFaceApplication.getAppContext(), SubscribeParams.builder()
+                .configStrategy(DEFAULT_SOURCE)
+                .scene(clientConfig)
+                .callback(mSubscribeListener)
+                .build());
     }
 
     /**
@@ -291,17 +302,17 @@ public class SubscribeHelper
     public void init(Application application)
     {
         //初始化
-        com.cs.bd.subscribe.h.c_2.a(false);
+        LogUtils.setShowLog(false);
 
         Context context = application.getApplicationContext();
 
-        com.cs.bd.subscribe.client.a_2.a_3 builder = com.cs.bd.subscribe.client.a_2.a();
-        builder.a(buildClientConfig())
-                .a(SFaceApplication.getChannel())
-                .a(com.cs.bd.c.a.a_2.a(application, -1L))
-                .a("YOUR_BILLING_PUBLIC_KEY")
-                .b(false);
-        d_2.a(context, builder.a(), false);
+        SubscribeInitParams.Builder builder = SubscribeInitParams.builder();
+        builder.buyChannelParams(buildClientConfig())
+                .channel(SFaceApplication.getChannel())
+                .installTime(com.cs.bd.c.a.a_2.a(application, -1L))
+                .publicKey("YOUR_BILLING_PUBLIC_KEY")
+                .cleanCache(false);
+        d_2.a(context, builder.build(), false);
 
         registerEventBus();
 
@@ -314,14 +325,14 @@ public class SubscribeHelper
         // gone, the flag is still updated and nothing is notified.
         final WeakReference<SubscribeCallback> callbackReference = new WeakReference<>(callback);
         Logger.debug("SubHelper", "请求订阅状态");
-        d_2.a(SFaceApplication.getAppContext(), new com.cs.bd.subscribe.c.a_2.c_2()
+        d_2.a(SFaceApplication.getAppContext(), new BillingContract.QueryPurchasesListener()
         {
             @Override
-            public void b(com.cs.bd.subscribe.c.d_2 result)
+            public void onQueryPurchasesFinished(PurchaseResult result)
             {
                 // Subscribed only when the result reports success and carries a non-empty list.
                 // Any other result, including null, clears the flag.
-                if (result != null && result.c() && result.b() != null && !result.b().isEmpty())
+                if (result != null && result.getResponseCode() == StatusCode.OK && result.getPurchases() != null && !result.getPurchases().isEmpty())
                 {
                     mSubscribed = true;
                     BuyChannelReporter.reportPurchase(result);
@@ -355,7 +366,7 @@ public class SubscribeHelper
         return true;
     }
 
-    public com.cs.bd.subscribe.client.b.c_2 getSubscribeListener()
+    public com.cs.bd.subscribe.client.param.SubscribeCallback getSubscribeListener()
     {
         return mSubscribeListener;
     }

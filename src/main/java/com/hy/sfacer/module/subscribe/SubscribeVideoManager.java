@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hy.sfacer.common.manager.DownloadManager;
-import com.hy.sfacer.common.model.DownloadItem;
+import com.hy.sfacer.common.data.DownloadItem;
+import com.hy.sfacer.common.init.DownloadManager;
 import com.hy.sfacer.debug.Logger;
-import com.hy.sfacer.module.request.RequestHelper;
+import com.hy.sfacer.module.remote.ConfigLoader;
 import com.hy.sfacer.module.subscribe.model.SubscribeVideoItem;
 import com.hy.sfacer.utils.PreferenceCache;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Holds the subscription video list. It is loaded first from the cached config and replaced when
  * the remote config arrives.
  */
-public class SubscribeVideoManager implements com.a.b.c_2<Map<String, String>>
+public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, String>>
 {
     private static SubscribeVideoManager sInstance;
 
@@ -152,13 +152,13 @@ public class SubscribeVideoManager implements com.a.b.c_2<Map<String, String>>
     }
 
     @Override
-    public void a(Exception exception)
+    public void onFailure(Exception exception)
     {
         Logger.debug("SubscribeVideoManager", "error = " + (exception == null ? "unknown" : exception.getMessage()));
     }
 
     @Override
-    public void a(Map<String, String> map)
+    public void onSuccess(Map<String, String> map)
     {
         // The raw value is cached as received, so the next launch parses the same text in the
         // constructor.
@@ -174,7 +174,7 @@ public class SubscribeVideoManager implements com.a.b.c_2<Map<String, String>>
     public void register()
     {
         String params = "subscribe_video";
-        RequestHelper.fetch(params, this);
+        ConfigLoader.loadConfig(params, this);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.hy.sfacer.module.subscribe;
 
 import android.net.Uri;
 
-import com.cs.bd.subscribe.client.a.d_2;
+import com.cs.bd.subscribe.client.custom.SubscribeData;
 import com.hy.sfacer.common.view.CustomVideoView;
 
 /**
@@ -15,11 +15,11 @@ public interface SubscribeView
 
     void refreshView();
 
-    d_2.a_2 getMonthlyProduct();
+    SubscribeData.SkuItem getMonthlyProduct();
 
-    d_2.a_2 getYearlyProduct();
+    SubscribeData.SkuItem getYearlyProduct();
 
-    d_2.a_2 getWeeklyProduct();
+    SubscribeData.SkuItem getWeeklyProduct();
 
     String getTitle();
 

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import butterknife.ButterKnife;
 
-import com.cs.bd.subscribe.client.bean.SubscribeData;
+import com.cs.bd.subscribe.client.custom.SubscribeData;
 import com.hy.sfacer.module.subscribe.SubscribeCallback;
 import com.hy.sfacer.module.subscribe.SubscribeManager;
 
@@ -19,8 +19,8 @@ public abstract class BaseSubscribeView extends ScrollView {
     /**
      * These two fields are never assigned here; subclasses are left to fill them.
      */
-    protected SubscribeData.ProductItem monthlyItem;
-    protected SubscribeData.ProductItem yearlyItem;
+    protected SubscribeData.SkuItem monthlyItem;
+    protected SubscribeData.SkuItem yearlyItem;
 
     protected SubscribeCallback host;
 
@@ -91,15 +91,15 @@ public abstract class BaseSubscribeView extends ScrollView {
         }
     }
 
-    protected SubscribeData.ProductItem getMonthlyItem() {
+    protected SubscribeData.SkuItem getMonthlyItem() {
         return host != null ? host.getMonthlyItem() : null;
     }
 
-    protected SubscribeData.ProductItem getYearlyItem() {
+    protected SubscribeData.SkuItem getYearlyItem() {
         return host != null ? host.getYearlyItem() : null;
     }
 
-    protected SubscribeData.ProductItem getMonthlyOrWeeklyItem() {
+    protected SubscribeData.SkuItem getMonthlyOrWeeklyItem() {
         return host != null ? host.getMonthlyOrWeeklyItem() : null;
     }
 
