@@ -70,7 +70,7 @@ public class SdkInitializer {
         c_2.a(app, new i_2() {
             @Override
             public void a(String buyChannel) {
-                EventTracker.createFaceEvent().refresh();
+                EventTracker.createFaceEvent().send();
                 com.cs.bd.b.a.c.a_2 info = c_2.a(SFaceApplication.getInstance());
                 String cid = info.e();
                 AdSdkHolder.adSdk.setBuyChannel(cid, getBuyChannelType());

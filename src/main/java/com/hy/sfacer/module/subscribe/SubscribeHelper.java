@@ -22,7 +22,7 @@ import com.cs.bd.subscribe.util.LogUtils;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.common.event.subscribe.SubscribeEvent;
-import com.hy.sfacer.common.manager.BuyChannelManager;
+import com.hy.sfacer.common.init.SdkInitializer;
 import com.hy.sfacer.debug.AppConfig;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.utils.BuyChannelReporter;
@@ -142,8 +142,8 @@ public class SubscribeHelper
         Integer buyChannelCode = -1;
         if (channelInfo != null)
         {
-            channelId = BuyChannelManager.getChannelId();
-            buyChannelCode = BuyChannelManager.getBuyChannel();
+            channelId = SdkInitializer.getChannelId();
+            buyChannelCode = SdkInitializer.getBuyChannelType();
         }
         return new BuyChannelParams(channelId, buyChannelCode);
     }
