@@ -1,12 +1,14 @@
 // Stand-in for the subscribe SDK's billing client (com.cs.bd.subscribe.billing.BillingManager) over
 // Google Play billing, which can't be reached here. It answers unpaid: the account owns no
-// purchase. Every requested product is offered as a subscription ("subs"; "inapp" lists none).
+// purchase but those completed here, which are kept in the app's preferences "billing_stand_in".
+// Every requested product is offered as a subscription ("subs"; "inapp" lists none).
 // initiatePurchaseFlow only opens the flow; nothing is bought until a test finishes that flow with
-// finishPurchaseFlow(true), which then owns the product for the rest of the process.
+// finishPurchaseFlow(true), which then owns the product.
 // Answers go to the listeners on the main looper.
 package com.cs.bd.subscribe.billing;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,8 +22,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class BillingManager {
-    private static final List<Purchase> owned = new ArrayList<>();
     private static StatisticListener statisticListener;
     private static BillingCallBackConfirmPay confirmPayCallback;
     private static BillingManager flowManager;
@@ -50,15 +55,34 @@ public class BillingManager {
         confirmPayCallback = callback;
     }
 
-    public static synchronized PurchaseResult ownedPurchases() {
-        return new PurchaseResult(StatusCode.OK, new ArrayList<>(owned));
+    public static synchronized PurchaseResult ownedPurchases(Context context) {
+        List<Purchase> owned = new ArrayList<>();
+        JSONArray list = ownedJson(context);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.optJSONObject(i);
+            owned.add(new Purchase(p.optString("sku"), p.optString("orderId"), p.optString("token"),
+                    p.optLong("time"), p.optBoolean("autoRenewing")));
+        }
+        return new PurchaseResult(StatusCode.OK, owned);
+    }
+
+    private static JSONArray ownedJson(Context context) {
+        try {
+            return new JSONArray(prefs(context).getString("owned", "[]"));
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("billing_stand_in", Context.MODE_PRIVATE);
     }
 
     public void queryPurchases() {
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onQueryPurchasesFinished(ownedPurchases());
+                listener.onQueryPurchasesFinished(ownedPurchases(context));
             }
         });
     }
@@ -115,9 +139,16 @@ public class BillingManager {
             }
             if (buy) {
                 long now = System.currentTimeMillis();
-                purchase = new Purchase(sku.getSku(), "GPA.stand-in." + (owned.size() + 1), "token-" + now, now,
+                JSONArray owned = ownedJson(manager.context);
+                purchase = new Purchase(sku.getSku(), "GPA.stand-in." + (owned.length() + 1), "token-" + now, now,
                         "subs".equals(sku.getType()));
-                owned.add(purchase);
+                try {
+                    owned.put(new JSONObject().put("sku", purchase.getSku()).put("orderId", purchase.getOrderId())
+                            .put("token", purchase.getPurchaseToken()).put("time", now)
+                            .put("autoRenewing", purchase.isAutoRenewing()));
+                } catch (JSONException ignored) {
+                }
+                prefs(manager.context).edit().putString("owned", owned.toString()).commit();
             }
         }
         if (purchase == null) {
