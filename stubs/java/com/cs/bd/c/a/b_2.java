@@ -9,7 +9,7 @@ public class b_2 {
     public static final long MIN_INTERVAL = 500;
     private static final b_2 INSTANCE = new b_2();
     private Object app;
-    private long lastClick;
+    private long lastClick = -MIN_INTERVAL;
 
     public static b_2 a() {
         return INSTANCE;
