@@ -357,6 +357,11 @@ public class SubscribeHelper
         mSubscribed = subscribed;
     }
 
+    public boolean isSubscribed()
+    {
+        return mSubscribed;
+    }
+
     public boolean isSubscribeAllowed()
     {
         // The condition has no effect; this always reports true.
