@@ -18,7 +18,7 @@ import com.hy.sfacer.common.network.model.ReportTypes;
 import com.hy.sfacer.common.settings.PathConfig;
 import com.hy.sfacer.debug.DebugConfig;
 
-import j.a.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -55,35 +55,35 @@ public class ApiClient {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Picks the concrete quiz class from the "type" field
         gsonBuilder.registerTypeAdapter((new TypeToken<QuizDTO>() {
-        }).b(), new JsonDeserializer<QuizDTO>() {
+        }).getType(), new JsonDeserializer<QuizDTO>() {
             @Override
             public QuizDTO deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 return readQuiz(json, typeOfT, context);
             }
 
             public QuizDTO readQuiz(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-                return context.deserialize(json, QuizDTO.getQuizClass(json.k().a("type").b()));
+                return context.deserialize(json, QuizDTO.getQuizClass(json.getAsJsonObject().get("type").getAsString()));
             }
         });
 
         // Picks the concrete report class from the "module" field
         gsonBuilder.registerTypeAdapter((new TypeToken<BaseDTO>() {
-        }).b(), new JsonDeserializer<BaseDTO>() {
+        }).getType(), new JsonDeserializer<BaseDTO>() {
             @Override
             public BaseDTO deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 return readReport(json, typeOfT, context);
             }
 
             public BaseDTO readReport(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-                return context.deserialize(json, ReportTypes.classForType(json.k().a("module").b()));
+                return context.deserialize(json, ReportTypes.classForType(json.getAsJsonObject().get("module").getAsString()));
             }
         });
 
         String key = DecryptInterceptor.getKey(baseUrl);
 
-        Gson gson = gsonBuilder.a();
+        Gson gson = gsonBuilder.create();
         return new Retrofit.Builder().baseUrl(baseUrl).client(createHttpClient(key))
-                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(h_2.a()).a();
+                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
 
     }
 
@@ -92,15 +92,15 @@ public class ApiClient {
         File cacheDirectory = new File(PathConfig.Dirs.CACHE_DIR);
         Cache cache = new Cache(cacheDirectory, cacheSize);
         return new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .cache(cache)
-                .a(new SignatureInterceptor())
-                .a(new LoggingInterceptor())
-                .a(new PassThroughInterceptor())
-                .a(new DecryptInterceptor(key))
-                .a();
+                .addInterceptor(new SignatureInterceptor())
+                .addInterceptor(new LoggingInterceptor())
+                .addInterceptor(new PassThroughInterceptor())
+                .addInterceptor(new DecryptInterceptor(key))
+                .build();
     }
 
     public static Map<String, String> parseQuery(String query) {

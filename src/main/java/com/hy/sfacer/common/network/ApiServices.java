@@ -13,7 +13,7 @@ public class ApiServices {
         if (faceService == null) {
             synchronized (FaceApi.class) {
                 if (faceService == null) {
-                    faceService = ApiClient.getInstance().getFaceRetrofit().a(FaceApi.class);
+                    faceService = ApiClient.getInstance().getDefaultService().create(FaceApi.class);
                 }
             }
         }
@@ -25,7 +25,7 @@ public class ApiServices {
             synchronized (CoreApi.class) {
                 if (coreService == null) {
                     String url = AppConfig.a() ? "http://service-cn.example" : "http://service.example";
-                    coreService = ApiClient.getInstance().createRetrofit(url).a(CoreApi.class);
+                    coreService = ApiClient.getInstance().createService(url).create(CoreApi.class);
                 }
             }
         }

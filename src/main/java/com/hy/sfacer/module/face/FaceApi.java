@@ -1,6 +1,6 @@
 package com.hy.sfacer.module.face;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.common.network.request.AcceptTypesRequest;
 import com.hy.sfacer.common.network.request.AgeForecastRequest;
@@ -40,9 +40,10 @@ import com.hy.sfacer.common.network.result.ReportFetchResult;
 import com.hy.sfacer.common.network.result.ReportListResult;
 import com.hy.sfacer.common.network.result.SmileReportResult;
 
-import j.c.o;
-import j.c.t;
-import j.c.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -58,32 +59,32 @@ public interface FaceApi {
      * @param request request body
      * @return face result
      */
-    @o(a = "api/v1/face/detect")
-    f_2<FaceDetectResult> detectFace(@j.c.a_2 ImageRequest request);
+    @POST("api/v1/face/detect")
+    Observable<FaceDetectResult> detectFace(@Body ImageRequest request);
 
     /**
      * generate oldReport
      * @param request request body
      * @return face old report
      */
-    @o(a = "api/v1/old/report/generate")
-    f_2<FaceOldReportResult> generateOldReport(@j.c.a_2 AgeForecastRequest request);
+    @POST("api/v1/old/report/generate")
+    Observable<FaceOldReportResult> generateOldReport(@Body AgeForecastRequest request);
 
     /**
      * generate babyReport
      * @param request request body
      * @return face baby report
      */
-    @o(a = "api/v1/baby/report/generate")
-    f_2<FaceBabyReportResult> generateBabyReport(@j.c.a_2 ChildForecastRequest request);
+    @POST("api/v1/baby/report/generate")
+    Observable<FaceBabyReportResult> generateBabyReport(@Body ChildForecastRequest request);
 
     /**
      * fetch random celebrity report
      * @param request request body
      * @return celebrity report
      */
-    @o(a = "api/v1/celebrity/random")
-    f_2<CelebrityReportResult> fetchRandomCelebrity(@j.c.a_2 GenderFaceRequest request);
+    @POST("api/v1/celebrity/random")
+    Observable<CelebrityReportResult> fetchRandomCelebrity(@Body GenderFaceRequest request);
 
     /**
      * generate daily face report
@@ -91,8 +92,8 @@ public interface FaceApi {
      * @param request request body
      * @return report result
      */
-    @o(a = "api/v1/daily_face/report/generate")
-    f_2<FaceReportResult> generateDailyFaceReport(@j.c.a_2 DailyFaceReportRequest request);
+    @POST("api/v1/daily_face/report/generate")
+    Observable<FaceReportResult> generateDailyFaceReport(@Body DailyFaceReportRequest request);
 
 
     /**
@@ -100,38 +101,38 @@ public interface FaceApi {
      * @param request request body
      * @return emotion report
      */
-    @o(a = "api/v1/face/emotion")
-    f_2<EmotionReportResult> detectEmotion(@j.c.a_2 ImageRequest request);
+    @POST("api/v1/face/emotion")
+    Observable<EmotionReportResult> detectEmotion(@Body ImageRequest request);
 
     /**
      * generate pk report
      * @param request request body
      * @return pk report
      */
-    @o(a = "api/v1/appearance_pk/report/generate")
-    f_2<PKReportResult> generatePkReport(@j.c.a_2 CompetitionRequest request);
+    @POST("api/v1/appearance_pk/report/generate")
+    Observable<PKReportResult> generatePkReport(@Body CompetitionRequest request);
 
     /**
      * Sends the same ImageRequest body as detectFace and detectEmotion, so any change to
      * ImageRequest reaches all three endpoints.
      */
-    @o(a = "api/v1/smile_test/report/generate")
-    f_2<SmileReportResult> generateSmileReport(@j.c.a_2 ImageRequest request);
+    @POST("api/v1/smile_test/report/generate")
+    Observable<SmileReportResult> generateSmileReport(@Body ImageRequest request);
 
     /**
      * This path begins with a slash, unlike most paths in this interface. Keep that form in mind
      * when moving the base address. The body is a PlainRequest rather than a BaseRequest subtype
      * shown here.
      */
-    @o(a = "/api/v1/wisdom/listHot")
-    f_2<ListHotResult> listHotWisdom(@j.c.a_2 PlainRequest request);
+    @POST("/api/v1/wisdom/listHot")
+    Observable<ListHotResult> listHotWisdom(@Body PlainRequest request);
 
     /**
      * Also starts with a slash and shares the "wisdom" prefix with listHotWisdom, so both paths
      * must move together. The body is an EmptyRequest.
      */
-    @o(a = "/api/v1/wisdom/answer")
-    f_2<AnswerResult> askWisdom(@j.c.a_2 EmptyRequest request);
+    @POST("/api/v1/wisdom/answer")
+    Observable<AnswerResult> askWisdom(@Body EmptyRequest request);
 
     /**
      * generate loveReport
@@ -139,24 +140,24 @@ public interface FaceApi {
      * @param request request body
      * @return relationship report
      */
-    @o(a = "api/v2/love/compatibility")
-    f_2<LoveReportResult> checkLoveCompatibility(@j.c.a_2 CoupleRequest request);
+    @POST("api/v2/love/compatibility")
+    Observable<LoveReportResult> checkLoveCompatibility(@Body CoupleRequest request);
 
     /**
      * generate ethnicityReport
      * @param request request body
      * @return ethnicity report
      */
-    @o(a = "api/v1/ethnicity/report/generate")
-    f_2<EthnicityReportResult> generateEthnicityReport(@j.c.a_2 GenderImageRequest request);
+    @POST("api/v1/ethnicity/report/generate")
+    Observable<EthnicityReportResult> generateEthnicityReport(@Body GenderImageRequest request);
 
     /**
      * fetch exotic looks templates
      * @param request request body
      * @return template result
      */
-    @o(a = "api/v1/template")
-    f_2<ExoticModuleResult> createTemplate(@j.c.a_2 GroupListRequest request);
+    @POST("api/v1/template")
+    Observable<ExoticModuleResult> createTemplate(@Body GroupListRequest request);
 
     /**
      * generate a new exotic report
@@ -164,8 +165,8 @@ public interface FaceApi {
      * @param request request body
      * @return exotic report
      */
-    @o(a = "api/v1/template/merge")
-    f_2<ExoticResult> mergeTemplate(@j.c.a_2 MergeRequest request);
+    @POST("api/v1/template/merge")
+    Observable<ExoticResult> mergeTemplate(@Body MergeRequest request);
 
     /**
      * list quiz tasks
@@ -175,8 +176,8 @@ public interface FaceApi {
      * @param size page size
      * @return list of quiz tasks
      */
-    @o(a = "api/v1/quiz/list")
-    f_2<QuizListResult> listQuizzes(@j.c.a_2 AcceptTypesRequest request, @t(a = "page") int page, @t(a = "size") int size);
+    @POST("api/v1/quiz/list")
+    Observable<QuizListResult> listQuizzes(@Body AcceptTypesRequest request, @Query("page") int page, @Query("size") int size);
 
     /**
      * list quiz tasks
@@ -185,8 +186,8 @@ public interface FaceApi {
      * @param params  for page and page size
      * @return quiz task list
      */
-    @o(a = "api/v1/quiz/list")
-    f_2<QuizListResult> listQuizzesWithParams(@j.c.a_2 AcceptTypesRequest request, @u_2 Map<String, String> params);
+    @POST("api/v1/quiz/list")
+    Observable<QuizListResult> listQuizzesWithParams(@Body AcceptTypesRequest request, @QueryMap Map<String, String> params);
 
     /**
      * list reports of a module
@@ -196,8 +197,8 @@ public interface FaceApi {
      * @param size    page size
      * @return report list
      */
-    @o(a = "api/v1/report/list")
-    f_2<ReportListResult> listReports(@j.c.a_2 ModuleRequest request, @t(a = "page") int page, @t(a = "size") int size);
+    @POST("api/v1/report/list")
+    Observable<ReportListResult> listReports(@Body ModuleRequest request, @Query("page") int page, @Query("size") int size);
 
     /**
      * list reports with query params
@@ -206,8 +207,8 @@ public interface FaceApi {
      * @param params  for page and page size
      * @return report list
      */
-    @o(a = "api/v1/report/list")
-    f_2<ReportListResult> listReportsWithParams(@j.c.a_2 ModuleRequest request, @u_2 Map<String, String> params);
+    @POST("api/v1/report/list")
+    Observable<ReportListResult> listReportsWithParams(@Body ModuleRequest request, @QueryMap Map<String, String> params);
 
     /**
      * fetch a quiz
@@ -215,8 +216,8 @@ public interface FaceApi {
      * @param request request body
      * @return quiz
      */
-    @o(a = "api/v1/quiz/fetch")
-    f_2<QuizFetchResult> fetchQuiz(@j.c.a_2 QuizRequest request);
+    @POST("api/v1/quiz/fetch")
+    Observable<QuizFetchResult> fetchQuiz(@Body QuizRequest request);
 
     /**
      * fetch certain report
@@ -224,8 +225,8 @@ public interface FaceApi {
      * @param request request body
      * @return report content
      */
-    @o(a = "api/v1/report/download")
-    f_2<ReportFetchResult> downloadReport(@j.c.a_2 ReportRequest request);
+    @POST("api/v1/report/download")
+    Observable<ReportFetchResult> downloadReport(@Body ReportRequest request);
 
     /**
      * remove certain report
@@ -233,8 +234,8 @@ public interface FaceApi {
      * @param request request body
      * @return result
      */
-    @o(a = "api/v1/report/remove")
-    f_2<BaseResult> removeReport(@j.c.a_2 ReportRequest request);
+    @POST("api/v1/report/remove")
+    Observable<BaseResult> removeReport(@Body ReportRequest request);
 
     /**
      * fetch functional module status
@@ -242,6 +243,6 @@ public interface FaceApi {
      * @param request request body
      * @return module status list
      */
-    @o(a = "api/v1/functional_module/status")
-    f_2<ModuleListResult> fetchFunctionStatus(@j.c.a_2 BaseRequest request);
+    @POST("api/v1/functional_module/status")
+    Observable<ModuleListResult> fetchFunctionStatus(@Body BaseRequest request);
 }

@@ -1,11 +1,12 @@
 package com.hy.sfacer.module.hand;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.common.network.request.HandRequest;
 import com.hy.sfacer.common.network.result.HandResult;
 
-import j.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * <p>
@@ -19,6 +20,6 @@ public interface HandApi {
      * @param request request body
      * @return report result
      */
-    @o(a = "api/v1/hand/identity")
-    f_2<HandResult> identifyHand(@j.c.a_2 HandRequest request);
+    @POST("api/v1/hand/identity")
+    Observable<HandResult> identifyHand(@Body HandRequest request);
 }

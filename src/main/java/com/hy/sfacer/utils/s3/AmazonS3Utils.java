@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.d.g_2;
-import b.b.f_2;
-import b.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -22,6 +23,7 @@ import com.hy.sfacer.common.rx.IoMainTransformer;
 import com.hy.sfacer.common.init.NetworkMonitorManager;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.debug.Logger;
+import com.hy.sfacer.utils.upload.DefaultImagePathProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,20 +73,20 @@ public class AmazonS3Utils {
 
 
     @SuppressLint("CheckResult")
-    public static f_2<AmazonUploadInfo[]> uploadImages(Context c, AmazonUploadInfo[] upInfos) {
+    public static Observable<AmazonUploadInfo[]> uploadImages(Context c, AmazonUploadInfo[] upInfos) {
         // An empty input array gives zero upload sources.
         final int len = upInfos.length;
-        f_2[] image_fs = new f_2[len];
+        Observable[] image_fs = new Observable[len];
         for(int i = 0; i < len; i++) {
-            f_2<AmazonUploadInfo> mf = uploadImage(c, upInfos[i]);
+            Observable<AmazonUploadInfo> mf = uploadImage(c, upInfos[i]);
             image_fs[i] = mf;
         }
 
-        return f_2.a(new g_2<Object[], AmazonUploadInfo[]>() {
+        return Observable.zipArray(new Function<Object[], AmazonUploadInfo[]>() {
 
             @Override
-            public AmazonUploadInfo[] apply(Object o) throws Exception {
-                return collectInfos((Object[]) o);
+            public AmazonUploadInfo[] apply(Object[] o) throws Exception {
+                return collectInfos(o);
             }
 
             // Copies by index, so out[j] matches emitObject[j]. Any entry that is not an
@@ -100,7 +102,7 @@ public class AmazonS3Utils {
 
                 return out;
             }
-        }, false, f_2.a(), image_fs);
+        }, false, Observable.bufferSize(), image_fs);
     }
 
     /**
@@ -108,26 +110,26 @@ public class AmazonS3Utils {
      * no network, -1 no context or empty path, -2 missing file or directory, -3 transfer error, 1
      * success.
      */
-    public static f_2<AmazonUploadInfo> uploadImage(final Context context, final AmazonUploadInfo info) {
+    public static Observable<AmazonUploadInfo> uploadImage(final Context context, final AmazonUploadInfo info) {
 
-        return f_2.a(new h_2<AmazonUploadInfo>() {
+        return Observable.create(new ObservableOnSubscribe<AmazonUploadInfo>() {
 
             @Override
-            public void a(b.b.g_2<AmazonUploadInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<AmazonUploadInfo> emitter) throws Exception {
 
                 // 上传前先监测网络
                 if (!NetworkMonitorManager.getInstance(SFaceApplication.getInstance()).isNetworkAvailable()) {
                     info.status = -4;
-                    emitter.a(info);
-                    emitter.t_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
 
                 // 确认有图片
                 if (context == null || TextUtils.isEmpty(info.filePath)) {
                     info.status = -1;
-                    emitter.a(info);
-                    emitter.t_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
 
@@ -145,8 +147,8 @@ public class AmazonS3Utils {
                 // with status -2.
                 if ( file.isDirectory() || ! file.exists()) {
                     info.status = -2;
-                    emitter.a(info);
-                    emitter.t_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
 
@@ -176,8 +178,8 @@ public class AmazonS3Utils {
                                 // the key, md5 and size together.
                                 info.s3Info = new S3ImageInfo(key, md5, info.width, info.height);
                                 info.status = 1;
-                                emitter.a(info);
-                                emitter.t_();
+                                emitter.onNext(info);
+                                emitter.onComplete();
                                 Logger.logDebugArgs(AmazonS3Utils.class.getSimpleName(), "upload file Success! : url = http://cdn.example/" + key);
                                 break;
                             }
@@ -206,21 +208,21 @@ public class AmazonS3Utils {
                         Logger.logThrowable(AmazonS3Utils.class.getSimpleName(), ex, "上传失败,请重试!");
                         info.status = -3;
                         info.error = ex;
-                        emitter.a(info);
-                        emitter.t_();
+                        emitter.onNext(info);
+                        emitter.onComplete();
                     }
                 });
             }
-        }).a(new IoMainTransformer());
+        }).compose(new IoMainTransformer());
 
     }
 
 
     /**
-     * type is passed straight through as the length argument.
+     * type picks the key's folder: DefaultImagePathProvider builds the key.
      */
     private static String generateKey(int type) {
-        String key = keyGenerator.generateRandomString(type);
+        String key = new DefaultImagePathProvider().createImagePath(type);
         return key;
     }
 

@@ -2,7 +2,8 @@ package com.hy.sfacer.utils.upload;
 
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.utils.DateUtils;
-import com.hy.sfacer.utils.DeviceInfo;
+import com.hy.sfacer.utils.DeviceUtils;
+import com.hy.sfacer.utils.s3.AmazonS3Utils;
 
 import java.io.File;
 
@@ -59,7 +60,7 @@ public class DefaultImagePathProvider implements ImagePathProvider {
         String timestamp = DateUtils.formatMillis(System.currentTimeMillis(), "yyyyMMdd");
         builder.append(timestamp).append(File.separator);
         // 设备信息
-        String deviceId = DeviceInfo.getDeviceId(SFaceApplication.getInstance());
+        String deviceId = DeviceUtils.getDeviceId(SFaceApplication.getInstance());
         builder.append(deviceId).append(File.separator);
         //父亲或者母亲
         if (3 == type) {
@@ -71,7 +72,7 @@ public class DefaultImagePathProvider implements ImagePathProvider {
         // one device.
         builder.append(System.currentTimeMillis());
         //随机字符8位
-        builder.append(AmazonS3Utils.randomString(8));
+        builder.append(AmazonS3Utils.generateRandomString(8));
         builder.append(".jpg");
         return builder.toString();
     }

@@ -1,15 +1,15 @@
 package com.hy.sfacer.common.network.interceptor;
 
-import h.ac;
-import h.u_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class CacheBypassInterceptor implements u_2 {
+public class CacheBypassInterceptor implements Interceptor {
 
     // 以原样重建请求后继续执行
     @Override
-    public ac a(a_2 chain) throws IOException {
-        return chain.a(chain.a().e().a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder().build());
     }
 }

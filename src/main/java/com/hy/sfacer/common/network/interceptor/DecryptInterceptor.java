@@ -23,24 +23,24 @@ public class DecryptInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request req = chain.a();
+        Request req = chain.request();
         Response resp = chain.proceed(req);
-        String flag = resp.a("Server-Encrypt");
+        String flag = resp.header("Server-Encrypt");
         if (TextUtils.isEmpty(flag) || !"true".equalsIgnoreCase(flag)) {
             return resp;
         }
 
         Logger.logDebugArgs("DecryptInterceptor", String.format("intercept:需要对内容进行解密"));
 
-        ResponseBody body = resp.h();
-        String oldBody = body.g();
+        ResponseBody body = resp.body();
+        String oldBody = body.string();
 
         Logger.logWarnArgs("DecryptInterceptor", String.format("intercept:before decrypt %s", oldBody));
         String newBody = CryptoUtils.decrypt(key, oldBody);
         Logger.logWarnArgs("DecryptInterceptor", String.format("intercept:after decrypt %s", newBody));
-        return resp.i()
-                .body(ResponseBody.create(body.a(), newBody))
-                .a();
+        return resp.newBuilder()
+                .body(ResponseBody.create(body.contentType(), newBody))
+                .build();
     }
     public static String getKey(String url){
         String key;

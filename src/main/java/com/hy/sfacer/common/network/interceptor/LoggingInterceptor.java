@@ -12,19 +12,19 @@ public class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
 
         long t1 = System.nanoTime();
         Logger.logWarnArgs("LoggingInterceptor", "**** intercept Sending :**** \n " + String.format("Sending request \n %s \n on %s%n%s",
-                request.a(), chain.b(), request.c()));
+                request.url(), chain.connection(), request.headers()));
 
         Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
         Logger.logWarnArgs("LoggingInterceptor", "#### intercept Received: #### \n " + String.format("Received response for \n %s \n in %.1fms%n%s",
-                response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
-        Logger.logFormat("LoggingInterceptor", "intercept: code:" + response.c() + " message: " + response.e());
+        Logger.logFormat("LoggingInterceptor", "intercept: code:" + response.code() + " message: " + response.message());
 
         return response;
     }

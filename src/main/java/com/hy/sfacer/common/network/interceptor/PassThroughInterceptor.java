@@ -10,9 +10,9 @@ public class PassThroughInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request req = chain.a();
-        req = req.e()
-                .a();
+        Request req = chain.request();
+        req = req.newBuilder()
+                .build();
 
         return chain.proceed(req);
     }

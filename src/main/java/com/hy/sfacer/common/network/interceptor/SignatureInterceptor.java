@@ -29,22 +29,22 @@ public class SignatureInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
 
-        HttpUrl url = request.a();
+        HttpUrl url = request.url();
 
         Logger.logVerbose("SignatureInterceptor", "befort signature intercept: " + url.toString());
 
         if ((!ApiClient.isFaccoreUrl(url.toString()))&&(!ApiClient.isCstUrl(url.toString()))
-                || request.a("X-Signature") != null) {
+                || request.header("X-Signature") != null) {
             return chain.proceed(request);
         }
         Logger.logVerbose("SignatureInterceptor", "Signature intercept take" + url);
 
-        String payload = bodyToString(request.b(), request.d());
+        String payload = bodyToString(request.method(), request.body());
 
 
-        String signSrc = request.b().toUpperCase()
+        String signSrc = request.method().toUpperCase()
                 + "\n" + buildPath(url) + "\n" + getQueryString(url) + "\n" + payload;
 
         Logger.logWarnArgs("SignatureInterceptor", "intercept body: signature payload->" + payload);
@@ -65,17 +65,17 @@ public class SignatureInterceptor implements Interceptor {
             }
 
             Logger.logWarnArgs("SignatureInterceptor", String.format("intercept:encrypt body:%s", encryptPayload));
-            RequestBody body = RequestBody.create(request.d().a(), encryptPayload);
+            RequestBody body = RequestBody.create(request.body().contentType(), encryptPayload);
 
-            request = request.e()
-                    .b("X-Signature", signature)
-                    .a(body)
-                    .a();
+            request = request.newBuilder()
+                    .header("X-Signature", signature)
+                    .post(body)
+                    .build();
 
         } else {
-            request = request.e()
-                    .b("X-Signature", signature)
-                    .a();
+            request = request.newBuilder()
+                    .header("X-Signature", signature)
+                    .build();
         }
 
         return chain.proceed(request);
@@ -97,7 +97,7 @@ public class SignatureInterceptor implements Interceptor {
                 Buffer buffer = new Buffer();
                 body.writeTo(buffer);
                 Charset charset = UTF8;
-                MediaType contentType = body.a();
+                MediaType contentType = body.contentType();
                 if (contentType != null) {
                     charset = contentType.charset(UTF8);
                 }
@@ -114,7 +114,7 @@ public class SignatureInterceptor implements Interceptor {
 
     private String buildPath(HttpUrl url) {
         StringBuilder builder = new StringBuilder();
-        for (String p : url.j()) {
+        for (String p : url.pathSegments()) {
             builder.append("/").append(p);
         }
 
@@ -122,7 +122,7 @@ public class SignatureInterceptor implements Interceptor {
     }
 
     private String getQueryString(HttpUrl url) {
-        String queryString = url.l();
+        String queryString = url.query();
 
         return queryString == null ? "" : queryString;
     }

@@ -14,7 +14,7 @@ public class ExoticLooksReport extends BaseDTO implements Serializable{
      * Hides the module field inherited from BaseDTO. getModule and setModule read and write only
      * this one.
      */
-    protected String module = "f";
+    protected transient String module = "f";
     private List<TemplateGroupDTO> handInfos;//TemplateGroupDTO
 
     public ExoticLooksReport(List<TemplateGroupDTO> list) {

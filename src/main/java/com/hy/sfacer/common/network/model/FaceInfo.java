@@ -10,6 +10,9 @@ import java.io.Serializable;
  */
 public class FaceInfo implements Serializable {
 
+    @SerializedName("face_id")
+    public Integer faceId;
+
     @SerializedName("top")
     public Integer top;
 

@@ -63,6 +63,12 @@ public class Landmark implements Serializable {
     @SerializedName("nose_contour_right1")
     public Point noseContourRight1;
 
+    @SerializedName("contour_left1")
+    public Point contourLeft;
+
+    @SerializedName("contour_right1")
+    public Point contourRight;
+
     /**
      * Chains Path calls. Each moveTo starts a new subpath, and each lineTo extends the current
      * one.
@@ -84,11 +90,11 @@ public class Landmark implements Serializable {
          * Coordinates are used as given, widened from int to float, with no offset or scaling.
          */
         private void moveToPoint(Path path, Point point) {
-            path.moveTo(point.pointX, point.pointY);
+            path.moveTo(point.x, point.y);
         }
 
         private void lineToPoint(Path path, Point point) {
-            path.lineTo(point.pointX, point.pointY);
+            path.lineTo(point.x, point.y);
         }
         /**
          * Returns the Path it built, not a copy.
@@ -121,9 +127,9 @@ public class Landmark implements Serializable {
     public class Point implements Serializable {
 
         @SerializedName("x")
-        public int pointX;
+        public int x;
 
         @SerializedName("y")
-        public int pointY;
+        public int y;
     }
 }

@@ -3,7 +3,7 @@ package com.hy.sfacer.common.network.request;
 import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.hy.sfacer.common.network.CommonParams;
 import com.hy.sfacer.module.subscribe.SubscribeManager;
 
@@ -13,7 +13,7 @@ import com.hy.sfacer.module.subscribe.SubscribeManager;
 public class BaseRequest {
 
     @SerializedName("device")
-    protected o device;
+    protected JsonObject device;
 
     @SerializedName("time_limit")
     protected boolean timeLimit;
