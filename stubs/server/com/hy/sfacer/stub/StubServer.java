@@ -1,5 +1,8 @@
 package com.hy.sfacer.stub;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -10,11 +13,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stand-in for the app's servers (a replacement, not the real service). It listens on 127.0.0.1 and
  * the JVM's standard proxy settings point the hosts written in the app's code at it, so the code keeps
- * its hosts. Each host's answers are computed by the handlers in this folder.
+ * its hosts. Each host's answers are computed by the handlers in this folder: the app's face hosts
+ * (main.example for FaceApi, extra.example for HandApi) by FaceService, through WireCodec.
  */
 public class StubServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
+    private final FaceService faces = new FaceService();
 
     public StubServer start() throws IOException {
         server.setDispatcher(this);
@@ -56,6 +61,18 @@ public class StubServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        String host = hostOf(request);
+        if (host.matches("(main|extra)(-alt)?\\.example")) {
+            WireCodec wire = new WireCodec(request);
+            try {
+                JsonObject body = new JsonParser().parse(wire.open(request)).getAsJsonObject();
+                return wire.seal(faces.answer(wire.url, body).toString());
+            } catch (WireCodec.BadRequest e) {
+                return new MockResponse().setResponseCode(401).setBody(FaceService.status("SIGNATURE_INVALID", e.getMessage()).toString());
+            } catch (Exception e) {
+                return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+            }
+        }
         return new MockResponse().setResponseCode(404).setBody("no stand-in for " + hostOf(request) + pathOf(request));
     }
 }
