@@ -3,9 +3,9 @@ package com.hy.sfacer.dialog;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.hy.sfacer.common.manager.FunctionConfig;
-import com.hy.sfacer.common.network.loader.FaceLoader;
-import com.hy.sfacer.module.face.forecast.FaceModule;
+import com.hy.sfacer.common.init.FaceConfig;
+import com.hy.sfacer.common.network.model.ReportTypes;
+import com.hy.sfacer.module.face.function.FunctionModule;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,16 +30,16 @@ public class FacePickViewModel extends ViewModel {
     private MutableLiveData<List<String>> dailyKeys = new MutableLiveData<>();
 
 
-    private FaceModule appearanceCache, dailyCache;
+    private FunctionModule appearanceCache, dailyCache;
 
     public FacePickViewModel() {
         super();
-        List<String> appearance = new ArrayList<>(FunctionConfig.getInstance().getAppearanceFunctions());
-        appearanceKeys.b(appearance);
+        List<String> appearance = new ArrayList<>(FaceConfig.getInstance().getAppearanceTypes());
+        appearanceKeys.setValue(appearance);
 
         // Daily keys are the premium functions minus every appearance function, duplicates
         // included, so the two lists never share a key.
-        List<String> daily = new ArrayList<>(FunctionConfig.getInstance().getPremiumFunctions());
+        List<String> daily = new ArrayList<>(FaceConfig.getInstance().getDailyTypes());
         for (String item : appearance) {
             Iterator<String> it = daily.iterator();
             while (it.hasNext()) {
@@ -49,16 +49,16 @@ public class FacePickViewModel extends ViewModel {
                 }
             }
         }
-        dailyKeys.b(daily);
+        dailyKeys.setValue(daily);
     }
 
 
-    public FaceModule getAppearance(String skip) {
+    public FunctionModule getAppearance(String skip) {
         if (appearanceCache != null) {
             return appearanceCache;
         }
         if (appearanceKeys.getValue() == null) {
-            return FaceLoader.getFace("APPEARANCE_PK");
+            return ReportTypes.moduleForType("APPEARANCE_PK");
         }
 
         // This default stays when the key list is empty or holds only skip.
@@ -71,24 +71,24 @@ public class FacePickViewModel extends ViewModel {
             appearanceKey = key;
             break;
         }
-        FaceModule function =  FaceLoader.getFace(appearanceKey);
+        FunctionModule function =  ReportTypes.moduleForType(appearanceKey);
         // A face with a secondary action is never cached; the default face is cached in its place.
-        if (!function.hasSecondaryAction()) {
+        if (!function.isSkippable()) {
             appearanceCache = function;
         } else {
-            appearanceCache = FaceLoader.getFace("APPEARANCE_PK");
+            appearanceCache = ReportTypes.moduleForType("APPEARANCE_PK");
         }
         return  appearanceCache;
     }
 
-    public FaceModule getDailyFace(String skip) {
+    public FunctionModule getDailyFace(String skip) {
         if (dailyCache != null) {
             return dailyCache;
         }
         // The fallbacks on this path and on the empty list are not cached, so the next call picks
         // again.
         if (dailyKeys.getValue() == null) {
-            return FaceLoader.getFace("DAILY_FACE");
+            return ReportTypes.moduleForType("DAILY_FACE");
         }
 
         List<String> list = new ArrayList<>();
@@ -101,17 +101,17 @@ public class FacePickViewModel extends ViewModel {
         }
         // nothing left to pick from: fall back to the default face
         if (list.isEmpty()) {
-            return FaceLoader.getFace("DAILY_FACE");
+            return ReportTypes.moduleForType("DAILY_FACE");
         }
         // Picks uniformly among the keys other than skip, e.g. 4 keys with one skipped gives 3
         // choices.
         Random random = new Random();
         dailyKey = list.get(random.nextInt(list.size()));
-        FaceModule function = FaceLoader.getFace(dailyKey);
-        if (!function.hasSecondaryAction()) {
+        FunctionModule function = ReportTypes.moduleForType(dailyKey);
+        if (!function.isSkippable()) {
             dailyCache = function;
         } else {
-            dailyCache = FaceLoader.getFace("DAILY_FACE");
+            dailyCache = ReportTypes.moduleForType("DAILY_FACE");
         }
         return dailyCache;
     }

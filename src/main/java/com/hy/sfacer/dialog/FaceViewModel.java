@@ -1,7 +1,7 @@
 package com.hy.sfacer.dialog;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.hy.sfacer.common.init.FaceConfig;
 import com.hy.sfacer.common.network.model.ReportTypes;
@@ -16,18 +16,18 @@ import java.util.Random;
  * Holds the appearance and daily type lists and caches the module chosen for each kind after the
  * first successful lookup.
  */
-public class FaceViewModel extends y {
-    private q<List<String>> appearanceFaces;
-    private q<List<String>> dailyFaces;
+public class FaceViewModel extends ViewModel {
+    private MutableLiveData<List<String>> appearanceFaces;
+    private MutableLiveData<List<String>> dailyFaces;
 
     private FunctionModule appearanceFace;
     private FunctionModule dailyFace;
 
     public FaceViewModel() {
-        appearanceFaces = new q<>();
-        dailyFaces = new q<>();
+        appearanceFaces = new MutableLiveData<>();
+        dailyFaces = new MutableLiveData<>();
         List<String> defaultModule = new ArrayList<>(FaceConfig.getInstance().getAppearanceTypes());
-        appearanceFaces.b(defaultModule);
+        appearanceFaces.setValue(defaultModule);
         List<String> dailyFaces = new ArrayList<>(FaceConfig.getInstance().getDailyTypes());
         // daily types must not repeat any appearance type
         for (String d : defaultModule) {
@@ -41,7 +41,7 @@ public class FaceViewModel extends y {
                 }
             }
         }
-        this.dailyFaces.b(dailyFaces);
+        this.dailyFaces.setValue(dailyFaces);
     }
 
     public FunctionModule getAppearanceFace(String currentReportType) {
@@ -49,13 +49,13 @@ public class FaceViewModel extends y {
         if (appearanceFace != null) return appearanceFace;
         FunctionModule appearanceFace;
         // This fallback is returned without caching, so the next call looks again.
-        if (appearanceFaces.a() == null) {
+        if (appearanceFaces.getValue() == null) {
             appearanceFace = ReportTypes.moduleForType("APPEARANCE_PK");
             return appearanceFace;
         }
         // first type that differs from the current one
         String defaultType = "APPEARANCE_PK";
-        for (String type : appearanceFaces.a()) {
+        for (String type : appearanceFaces.getValue()) {
             if (type.equals(currentReportType)) continue;
             defaultType = type;
             break;
@@ -76,15 +76,16 @@ public class FaceViewModel extends y {
             return dailyFace;
         }
         FunctionModule dailyFaceModule;
-        if (dailyFaces.a() == null) {
+        if (dailyFaces.getValue() == null) {
             dailyFaceModule = ReportTypes.moduleForType("DAILY_FACE");
             return dailyFaceModule;
         }
         // random type other than the current one
         List<String> tmp = new ArrayList<>();
-        for (String t : dailyFaces.a()) {
+        for (String t : dailyFaces.getValue()) {
             if (!t.equals(type)) tmp.add(t);
         }
+        if (tmp.isEmpty()) return ReportTypes.moduleForType("DAILY_FACE");
         String defaultFace = tmp.get(new Random().nextInt(tmp.size()));
         dailyFaceModule = ReportTypes.moduleForType(defaultFace);
         FunctionModule defaultFunctionModule = null;

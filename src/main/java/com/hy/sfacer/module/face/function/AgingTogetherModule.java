@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.activity.AgingTogetherDetectActivity;
@@ -47,7 +47,7 @@ public class AgingTogetherModule extends FunctionModule {
     }
 
     @Override
-    public f_2<FaceOldReportResult> requestFor(BaseRequest request) {
+    public Observable<FaceOldReportResult> requestFor(BaseRequest request) {
         return null;
     }
 

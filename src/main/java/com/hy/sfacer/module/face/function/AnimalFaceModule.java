@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.init.FaceConfig;
@@ -48,7 +48,7 @@ public class AnimalFaceModule extends FunctionModule<BaseRequest, BaseDTO> {
     }
 
     @Override
-    public f_2<? extends ReportResult> requestFor(BaseRequest input) {
+    public Observable<? extends ReportResult> requestFor(BaseRequest input) {
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.activity.EthnicityResultActivity;
@@ -47,7 +47,7 @@ public class EthnicityModule extends FunctionModule<GenderImageRequest, Ethnicit
     }
 
     @Override
-    public f_2<EthnicityReportResult> requestFor(GenderImageRequest paramsMap) {
+    public Observable<EthnicityReportResult> requestFor(GenderImageRequest paramsMap) {
         // The request body is forwarded unchanged to the ethnicity report endpoint.
         return ServiceLocator.getFaceApi().generateEthnicityReport(paramsMap);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.activity.ExoticResultActivity;
@@ -60,7 +60,7 @@ public class ExoticModule extends FunctionModule<GroupListRequest, ExoticLooksRe
     }
 
     @Override
-    public f_2<ExoticModuleResult> requestFor(GroupListRequest paramsMap) {
+    public Observable<ExoticModuleResult> requestFor(GroupListRequest paramsMap) {
         // Posts to the template list endpoint via createTemplate, not the merge endpoint.
         return ServiceLocator.getFaceApi().createTemplate(paramsMap);
     }

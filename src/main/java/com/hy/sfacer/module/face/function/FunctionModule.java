@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.UserSession;
@@ -238,7 +238,7 @@ public abstract class FunctionModule<T extends BaseRequest, R extends BaseDTO> i
         return 1;
     }
 
-    public abstract f_2<? extends ReportResult> requestFor(T input);
+    public abstract Observable<? extends ReportResult> requestFor(T input);
 
     public abstract void openResult(Activity activity, R dto, int adPosition);
 

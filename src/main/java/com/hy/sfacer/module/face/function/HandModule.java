@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.activity.HandResultActivity;
@@ -53,7 +53,7 @@ public class HandModule extends FunctionModule<HandRequest, PalmistryReport> {
     }
 
     @Override
-    public f_2<HandResult> requestFor(HandRequest paramsMap) {
+    public Observable<HandResult> requestFor(HandRequest paramsMap) {
         // Uses getEndpointApi rather than getFaceApi, matching identifyHand as declared on
         // HandApi.
         return ServiceLocator.getEndpointApi().identifyHand(paramsMap);
