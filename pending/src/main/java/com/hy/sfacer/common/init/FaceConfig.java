@@ -23,10 +23,10 @@ public class FaceConfig {
 
     private static FaceConfig instance;
 
-    private Collection<String> enabledTypes = Collections.emptyList();
-    private Collection<String> appearanceTypes = Collections.singletonList("APPEARANCE_PK");
-    private Collection<String> dailyTypes = Arrays.asList("DAILY_FACE", "OLD_FORECAST", "BABY_FORECAST",
-            "EMOTION_FORECAST", "CELEBRITY_SIMILARITY", "SMILE_TEST", "ETHNICITY_FORECAST");
+    private volatile Collection<String> enabledTypes = Collections.emptyList();
+    private volatile Collection<String> appearanceTypes = Collections.singletonList("APPEARANCE_PK");
+    private volatile Collection<String> dailyTypes = Arrays.asList("DAILY_FACE", "OLD_FORECAST",
+            "BABY_FORECAST", "EMOTION_FORECAST", "CELEBRITY_SIMILARITY", "SMILE_TEST", "ETHNICITY_FORECAST");
 
     public static synchronized FaceConfig getInstance() {
         if (instance == null) {
