@@ -15,7 +15,7 @@ import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.utils.PreferenceStore;
-import com.hy.sfacer.utils.tag.TagUtils.AmazonUploadInfo;
+import com.hy.sfacer.utils.s3.AmazonS3Utils.AmazonUploadInfo;
 
 import java.io.Serializable;
 import java.util.List;
