@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.f_2;
+import io.reactivex.Observable;
 
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.UserSession;
@@ -15,7 +15,7 @@ import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.utils.PreferenceStore;
-import com.hy.sfacer.utils.tag.TagUtils.AmazonUploadInfo;
+import com.hy.sfacer.utils.s3.AmazonS3Utils.AmazonUploadInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -238,7 +238,7 @@ public abstract class FunctionModule<T extends BaseRequest, R extends BaseDTO> i
         return 1;
     }
 
-    public abstract f_2<? extends ReportResult> requestFor(T input);
+    public abstract Observable<? extends ReportResult> requestFor(T input);
 
     public abstract void openResult(Activity activity, R dto, int adPosition);
 
