@@ -2,12 +2,19 @@ package com.hy.sfacer;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hy.sfacer.common.init.NetworkMonitorManager;
 import com.hy.sfacer.common.state.AppStateManager;
+import com.hy.sfacer.common.upgrade.UpgradeManager;
 import com.hy.sfacer.debug.DebugConfig;
+import com.hy.sfacer.receiver.HomeKeyReceiver;
 import com.hy.sfacer.utils.AppConstants;
+
+import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,6 +37,11 @@ public class SFaceApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppStateManager.refreshState(this);
+        FileDownloader.setup(this);
+        NetworkMonitorManager.getInstance(this);
+        registerReceiver(new HomeKeyReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        UpgradeManager.getInstance().requestVersion();
     }
 
     public static SFaceApplication getInstance() {

@@ -59,6 +59,7 @@ public class AlarmScheduler {
         try {
             Intent intent = new Intent(ACTION_ALARM);
             intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+            intent.setPackage(context.getPackageName());
             intent.putExtra(KEY_REQUEST_ID, requestId);
             // requestId is also the PendingIntent request code, so scheduling the same id again
             // replaces the earlier alarm.
@@ -109,6 +110,6 @@ public class AlarmScheduler {
     }
 
     public void refreshState(){
-       EventTracker.createFaceEvent().refresh();
+       EventTracker.createFaceEvent().send();
     }
 }

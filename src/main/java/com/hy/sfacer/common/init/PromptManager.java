@@ -133,9 +133,9 @@ public class PromptManager {
         boolean ret;
         int defaultCount = getDefaultCount(prompt);
 
-        // A count of -2 always means the prompt is needed. Otherwise it is needed while the count
+        // A limit of -2 always means the prompt is needed. Otherwise it is needed while the count
         // is below the limit: limit 1 with count 0 gives true, and count 1 gives false.
-        ret = !(cur != -2 && cur >= defaultCount);
+        ret = !(defaultCount != -2 && cur >= defaultCount);
 
 
         Logger.logDebugArgs(TAG, "isNeedPrompt: prompt: " + prompt + " key: " + getPromptKey(prompt) + " isNeed: " + ret);
@@ -146,9 +146,9 @@ public class PromptManager {
     public void countPrompt(int prompt) {
         int cur = getPromptCount(prompt);
 
-        // Counting stops at the limit. For prompt 0 the limit is -2, so any count of -2 or more is
-        // never incremented.
-        if (cur >= getDefaultCount(prompt)) {
+        // Counting stops at the limit. Prompt 0 has the limit -2 (always needed), so it is always
+        // counted.
+        if (getDefaultCount(prompt) != -2 && cur >= getDefaultCount(prompt)) {
             return;
         }
 

@@ -60,7 +60,7 @@ public class SdkInitializer {
         String versionCode = String.valueOf(com.cs.bd.c.a.a_2.a(SFaceApplication.getInstance().getApplicationContext()));
         mFirebaseAnalytics.setUserProperty("vc", versionCode);
         if(AppUtils.isTestDevice(SFaceApplication.getInstance().getApplicationContext())){
-            mFirebaseAnalytics.setUserProperty("isTest","0");
+            mFirebaseAnalytics.setUserProperty("isTest","1");
         }else{
             mFirebaseAnalytics.setUserProperty("isTest","0");
         }
@@ -79,7 +79,7 @@ public class SdkInitializer {
                 String versionCode = String.valueOf(com.cs.bd.c.a.a_2.a(SFaceApplication.getInstance().getApplicationContext()));
                 mFirebaseAnalytics.setUserProperty("vc", versionCode);
                 if(AppUtils.isTestDevice(SFaceApplication.getInstance().getApplicationContext())){
-                    mFirebaseAnalytics.setUserProperty("isTest","0");
+                    mFirebaseAnalytics.setUserProperty("isTest","1");
                 }else{
                     mFirebaseAnalytics.setUserProperty("isTest","0");
                 }

@@ -44,6 +44,11 @@ class AppStateStore {
         return newVersionFirstRun;
     }
 
+    /** True on the first start after an update (a new version, not a new install). */
+    static boolean isVersionChanged(Context context) {
+        return isNewVersionFirstRun(context) && !isFirstRun(context);
+    }
+
     static boolean isInstallRecorded(Context context) {
         return prefs(context).contains(KEY_INSTALL_TIME);
     }

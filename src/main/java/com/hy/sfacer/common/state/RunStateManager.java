@@ -2,7 +2,7 @@ package com.hy.sfacer.common.state;
 
 import android.content.Context;
 
-import com.hy.sfacer.utils.DeviceInfo;
+import com.hy.sfacer.utils.DeviceUtils;
 
 public class RunStateManager {
 
@@ -10,21 +10,21 @@ public class RunStateManager {
     }
 
     public static synchronized void refresh(Context context) {
-        log("refreshState " + DeviceInfo.getVersionName(context));
-        RunState.update(context);
-        log("is first run: " + RunState.isFirstRun(context));
-        log("is new version first run: " + RunState.isNewVersionFirstRun(context));
+        log("refreshState " + DeviceUtils.getVersionName(context));
+        AppStateStore.refreshState(context);
+        log("is first run: " + AppStateStore.isFirstRun(context));
+        log("is new version first run: " + AppStateStore.isNewVersionFirstRun(context));
     }
 
     public static boolean isFirstRun(Context context) {
-        return RunState.isFirstRun(context);
+        return AppStateStore.isFirstRun(context);
     }
 
     public static boolean isNewVersionFirstRun(Context context) {
-        return RunState.isNewVersionFirstRun(context);
+        return AppStateStore.isNewVersionFirstRun(context);
     }
 
     public static boolean isVersionChanged(Context context) {
-        return RunState.isVersionChanged(context);
+        return AppStateStore.isVersionChanged(context);
     }
 }
