@@ -38,8 +38,12 @@ public class StartupHosts {
     private final JsonObject configs = read("config.json");
 
     public MockResponse dispatch(RecordedRequest request) {
-        String host = StubServer.hostOf(request);
-        HttpUrl url = HttpUrl.parse("http://" + host + StubServer.pathOf(request));
+        // A proxied request's line carries the absolute URL the app asked for.
+        HttpUrl url = HttpUrl.parse(request.getRequestLine().split(" ")[1]);
+        if (url == null) {
+            return null;
+        }
+        String host = url.host();
         if (host.equals(HttpUrl.parse(decode(AB_URL)).host())) {
             return abTest(url);
         }
