@@ -1,0 +1,46 @@
+package com.hy.sfacer.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hy.sfacer.SFaceApplication;
+import com.hy.sfacer.common.init.PromptManager;
+import com.hy.sfacer.receiver.HomeKeyReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupBasicsTest {
+
+    private static int homePresses;
+
+    @Test
+    public void homeKeyReachesListenersThroughTheAppsReceiver() {
+        HomeKeyReceiver.registerListener(new HomeKeyReceiver.HomeKeyListener() {
+            @Override
+            public void onHomeKeyPressed() {
+                homePresses++;
+            }
+        });
+        int before = homePresses;
+        SFaceApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, homePresses);
+    }
+
+    @Test
+    public void alwaysNeededPromptIsCounted() {
+        PromptManager prompts = PromptManager.getInstance();
+        int before = prompts.getPromptCount(0);
+        prompts.countPrompt(0);
+        prompts.countPrompt(0);
+        assertEquals(before + 2, prompts.getPromptCount(0));
+        assertTrue(prompts.isPromptNeeded(0));
+    }
+}
