@@ -9,11 +9,13 @@ import android.os.Looper;
 
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.common.init.PromptManager;
+import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.receiver.HomeKeyReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupBasicsTest {
@@ -42,5 +44,15 @@ public class StartupBasicsTest {
         prompts.countPrompt(0);
         assertEquals(before + 2, prompts.getPromptCount(0));
         assertTrue(prompts.isPromptNeeded(0));
+    }
+
+    @Test
+    public void errorReasonsMapToTheirEventCodes() {
+        EventTracker.reportError("FACE_NOT_FOUND", "no face");
+        EventTracker.reportError("SOMETHING_ELSE", "timeout");
+        String sent = ShadowLog.getLogsForTag("StatisticsManager").get(0).msg + "\n"
+                + ShadowLog.getLogsForTag("StatisticsManager").get(1).msg;
+        assertTrue(sent.contains("104/1665: 1665||no face||f000_face_identify_show||1||"));
+        assertTrue(sent.contains("104/1665: 1665||timeout||f000_service_fail_show||1||"));
     }
 }
