@@ -50,9 +50,11 @@ public class StartupBasicsTest {
     public void errorReasonsMapToTheirEventCodes() {
         EventTracker.reportError("FACE_NOT_FOUND", "no face");
         EventTracker.reportError("SOMETHING_ELSE", "timeout");
-        String sent = ShadowLog.getLogsForTag("StatisticsManager").get(0).msg + "\n"
-                + ShadowLog.getLogsForTag("StatisticsManager").get(1).msg;
-        assertTrue(sent.contains("104/1665: 1665||no face||f000_face_identify_show||1||"));
-        assertTrue(sent.contains("104/1665: 1665||timeout||f000_service_fail_show||1||"));
+        StringBuilder sent = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatisticsManager")) {
+            sent.append(item.msg).append('\n');
+        }
+        assertTrue(sent.toString().contains("104/1665: 1665||no face||f000_face_identify_show||1||"));
+        assertTrue(sent.toString().contains("104/1665: 1665||timeout||f000_service_fail_show||1||"));
     }
 }
