@@ -10,7 +10,7 @@ import com.hy.sfacer.dialog.common.AlertDialogFragment;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.module.face.function.AgingTogetherModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.utils.EventBus;
 import com.hy.sfacer.utils.FileUtils;
 
@@ -50,7 +50,7 @@ public abstract class BaseDetectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMsg(TaggedValue tagged) {
         if (tagged != null && tagged.getCode() == 3) {
-            if (SubscribeManager.getInstance().isSubscribed()) {
+            if (SubscribeHelper.getInstance().isSubscribed()) {
                 onSubscribed();
             } else {
                 finish();
@@ -154,7 +154,7 @@ public abstract class BaseDetectActivity extends BaseActivity {
     }
 
     private void openSubscribe() {
-        SubscribeManager.getInstance().startSubscribe(this, 4);
+        SubscribeHelper.getInstance().launchSubscribe(this, 4);
     }
 
     /**

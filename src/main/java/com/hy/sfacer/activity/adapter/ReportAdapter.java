@@ -32,7 +32,7 @@ import com.hy.sfacer.common.network.result.ReportFetchResult;
 import com.hy.sfacer.common.view.xRecyclerView.XRecyclerView;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.module.face.function.FunctionModule;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -393,8 +393,8 @@ public class ReportAdapter extends XRecyclerView.BaseAdapter<RecyclerView.ViewHo
         }
         Logger.logDebug("a", "downloadReport=111=#" + type + "#" + reportId);
         // Non-subscribers are sent to the subscription launch with code 7, and no request is made.
-        if (!SubscribeManager.getInstance().isSubscribed()) {
-            SubscribeManager.getInstance().launch(activity, 7);
+        if (!SubscribeHelper.getInstance().isSubscribed()) {
+            SubscribeHelper.getInstance().launchSubscribe(activity, 7);
             return;
         }
         ((BaseActivity) activity).showLoading(false);

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.common.stat.EventTracker;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.utils.AppsFlyerUtils;
 
 /**
@@ -99,7 +99,7 @@ public class AlarmScheduler {
             case 3:
                 break;
             case REQUEST_STATE_REFRESH:
-                AppsFlyerUtils.trackSubPageShow(SubscribeManager.getInstance().getSubscribeState());
+                AppsFlyerUtils.trackSubPageShow(SubscribeHelper.getInstance().getSubscribeState());
                 refreshState();
                 // Each alarm fires once, so rescheduling here keeps the 8-hour cycle running.
                 schedule(REQUEST_STATE_REFRESH, 8 * 3600000L);

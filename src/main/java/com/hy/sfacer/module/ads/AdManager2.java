@@ -26,7 +26,7 @@ import com.hy.sfacer.module.ad.manager.AdBatch;
 import com.hy.sfacer.module.ad.manager.AdPool;
 import com.hy.sfacer.module.ad.manager.AdWrapper;
 import com.hy.sfacer.module.ad.manager.DefaultAdPool;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
@@ -167,7 +167,7 @@ public class AdManager2 {
 
         // Subscribed users send no request. The failure is still posted to the main thread so
         // listeners receive an empty batch, the same as for any other failure.
-        if (SubscribeManager.getInstance().isSubscribed()) {
+        if (SubscribeHelper.getInstance().isSubscribed()) {
             //如果用户订阅了，就不要发送广告请求了
             mainHandler.post(new Runnable() {
                 @Override

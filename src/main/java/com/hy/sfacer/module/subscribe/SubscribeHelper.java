@@ -21,8 +21,8 @@ import com.cs.bd.subscribe.d_2;
 import com.cs.bd.subscribe.util.LogUtils;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
+import com.hy.sfacer.common.data.wrapper.TaggedValue;
 import com.hy.sfacer.common.event.subscribe.SubscribeEvent;
-import com.hy.sfacer.common.init.SdkInitializer;
 import com.hy.sfacer.debug.AppConfig;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.utils.BuyChannelReporter;
@@ -61,6 +61,8 @@ public class SubscribeHelper
             {
                 SubscribeHelper.this.setSubscribed(true);
             }
+            // Code 3 tells the screen that opened the subscribe page that the purchase ended.
+            SFaceApplication.postEvent(new TaggedValue(3));
         }
     };
 
@@ -88,6 +90,11 @@ public class SubscribeHelper
 
 
     private boolean mSubscribed = false;
+
+    /**
+     * The scene of the subscribe page launched last; null before the first launch.
+     */
+    private SubscribeScene mScene;
 
     private SubscribeHelper()
     {
@@ -121,7 +128,12 @@ public class SubscribeHelper
     private static void registerEventBus()
     {
         SFaceApplication.getEventBus().register(
-                new Object()
+                new SubscribeEventListener()
+        );
+    }
+
+    // A named public class: the bus cannot call into an anonymous one on the JVM.
+    public static final class SubscribeEventListener
                 {
                     @Subscribe
                     public void onEventAsync(final SubscribeEvent subscribeEvent)
@@ -129,8 +141,6 @@ public class SubscribeHelper
                         d_2.a(SFaceApplication.getAppContext(), buildClientConfig());
                     }
                 }
-        );
-    }
 
     /**
      * Without channel info the channel id stays empty and the buy channel stays -1.
@@ -142,8 +152,8 @@ public class SubscribeHelper
         Integer buyChannelCode = -1;
         if (channelInfo != null)
         {
-            channelId = SdkInitializer.getChannelId();
-            buyChannelCode = SdkInitializer.getBuyChannelType();
+            channelId = channelInfo.e();
+            buyChannelCode = channelInfo.b();
         }
         return new BuyChannelParams(channelId, buyChannelCode);
     }
@@ -269,7 +279,7 @@ public class SubscribeHelper
         }
 
         int localSceneId = sceneId;
-        SubscribeScene clientConfig = new SubscribeScene(localSceneId)
+        SubscribeScene clientConfig = mScene = new SubscribeScene(localSceneId)
         {
             @Override
             public CustomSubscribeUi getCustomUi(final int sceneId)
@@ -360,6 +370,11 @@ public class SubscribeHelper
     public boolean isSubscribed()
     {
         return mSubscribed;
+    }
+
+    public SubscribeScene getSubscribeState()
+    {
+        return mScene;
     }
 
     public boolean isSubscribeAllowed()

@@ -8,8 +8,8 @@ import com.hy.sfacer.common.data.DownloadItem;
 import com.hy.sfacer.common.init.DownloadManager;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.module.remote.ConfigLoader;
-import com.hy.sfacer.module.subscribe.model.SubscribeVideoItem;
-import com.hy.sfacer.utils.PreferenceCache;
+import com.hy.sfacer.module.subscribe.a.SubscribeVideo;
+import com.hy.sfacer.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,13 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
 {
     private static SubscribeVideoManager sInstance;
 
-    private List<SubscribeVideoItem> videos;
+    private List<SubscribeVideo> videos;
 
     private SubscribeVideoManager()
     {
         // Reading the cached config here makes videos available before any network fetch
         // completes.
-        PreferenceCache cache = PreferenceCache.open("common");
+        PreferenceStore cache = PreferenceStore.open("common");
         String config = cache.getString("key_subscribe_video");
         parseConfig(config);
     }
@@ -72,8 +72,8 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
             if (array != null && array.length() > 0)
             {
                 Gson mGson = new Gson();
-                List<SubscribeVideoItem> list = mGson.fromJson(array.toString(),
-                        new TypeToken<List<SubscribeVideoItem>>()
+                List<SubscribeVideo> list = mGson.fromJson(array.toString(),
+                        new TypeToken<List<SubscribeVideo>>()
                         {
                         }.getType());
 
@@ -97,15 +97,15 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
             return;
         }
 
-        SubscribeVideoItem item = null;
-        for (SubscribeVideoItem temp : videos)
+        SubscribeVideo item = null;
+        for (SubscribeVideo temp : videos)
         {
             if (temp == null)
             {
                 continue;
             }
             // The first matching entry wins.
-            if ("video_normal".equals(temp.getKey()))
+            if ("video_normal".equals(temp.getVideoId()))
             {
                 item = temp;
                 break;
@@ -114,7 +114,7 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
 
         if (item != null)
         {
-            DownloadItem videoItem = item.getDownloadItem();
+            DownloadItem videoItem = item.getDownloadBean();
             DownloadManager.getInstance().enqueue(videoItem);
         }
     }
@@ -134,21 +134,21 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
             return null;
         }
 
-        SubscribeVideoItem targetItem = null;
-        for (SubscribeVideoItem item : videos)
+        SubscribeVideo targetItem = null;
+        for (SubscribeVideo item : videos)
         {
             if (item == null)
             {
                 continue;
             }
-            if (key.equals(item.getKey()))
+            if (key.equals(item.getVideoId()))
             {
                 targetItem = item;
                 break;
             }
         }
 
-        return targetItem == null ? null : targetItem.getVideoUrl();
+        return targetItem == null ? null : targetItem.getVideoPath();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
         // constructor.
         String config = map.get("subscribe_video");
         parseConfig(config);
-        PreferenceCache cache = PreferenceCache.open("common");
+        PreferenceStore cache = PreferenceStore.open("common");
         cache.putString("key_subscribe_video", config);
     }
 
@@ -188,13 +188,13 @@ public class SubscribeVideoManager implements com.sdk.core.Callback<Map<String, 
         }
 
         List<DownloadItem> downloadItems = new ArrayList<>();
-        for (SubscribeVideoItem subscribeVideoItem : videos)
+        for (SubscribeVideo subscribeVideoItem : videos)
         {
             if (subscribeVideoItem == null)
             {
                 continue;
             }
-            DownloadItem item = subscribeVideoItem.getDownloadItem();
+            DownloadItem item = subscribeVideoItem.getDownloadBean();
             downloadItems.add(item);
         }
 

@@ -27,6 +27,7 @@ public class SubscribeData {
     private List<SkuItem> skuItems = new ArrayList<>();
 
     public void setDefaultAbGroup(boolean defaultAbGroup) { this.defaultAbGroup = defaultAbGroup; }
+    public int getLayoutType() { return layoutType; }
     public void setLayoutType(int layoutType) { this.layoutType = layoutType; }
     public void setDefaultPriceType(int defaultPriceType) { this.defaultPriceType = defaultPriceType; }
     public void setCloseButtonDelay(int closeButtonDelay) { this.closeButtonDelay = closeButtonDelay; }

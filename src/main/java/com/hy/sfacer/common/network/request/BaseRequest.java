@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonObject;
 import com.hy.sfacer.common.network.CommonParams;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 
 /**
  * Common body of every request: device parameters plus the time_limit flag.
@@ -22,7 +22,7 @@ public class BaseRequest {
         this.device = CommonParams.buildCommonParams(context);
         // Read once at construction, so a built request keeps this value even if the subscription
         // state changes later.
-        boolean bSubscribe = SubscribeManager.getInstance().isSubscribed();
+        boolean bSubscribe = SubscribeHelper.getInstance().isSubscribed();
         this.timeLimit = !bSubscribe;
     }
 }

@@ -1,7 +1,7 @@
 package com.hy.sfacer.module.subscribe.a;
 
 import com.google.gson.annotations.SerializedName;
-import com.hy.sfacer.common.bean.DownloadBean;
+import com.hy.sfacer.common.data.DownloadItem;
 import com.hy.sfacer.common.settings.PathConfig;
 
 import java.io.File;
@@ -15,17 +15,17 @@ public class SubscribeVideo {
     private String videoUrl;
 
     @SerializedName("down_load_bean")
-    private DownloadBean downloadBean;
+    private DownloadItem downloadBean;
 
     public String getVideoId() {
         return videoId;
     }
 
-    public DownloadBean getDownloadBean() {
+    public DownloadItem getDownloadBean() {
         if (downloadBean == null) {
             // Built on the first call and then cached, so later changes to videoId or videoUrl do
             // not reach the returned bean.
-            downloadBean = new DownloadBean("TYPE_SUBSCRIBE_VIDEO", videoId, videoUrl, PathConfig.Dirs.VIDEO_DIR);
+            downloadBean = new DownloadItem("TYPE_SUBSCRIBE_VIDEO", videoId, videoUrl, PathConfig.Dirs.VIDEO_DIR);
         }
         return downloadBean;
     }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.cs.bd.subscribe.client.custom.SubscribeData;
 import com.hy.sfacer.module.subscribe.SubscribeCallback;
-import com.hy.sfacer.module.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 
 /**
  * host is set only when the Context implements SubscribeCallback. With any other Context, the
@@ -75,13 +75,13 @@ public abstract class BaseSubscribeView extends ScrollView {
 
     protected void notifyMonthlySelected() {
         if (host != null) {
-            host.selectSubProduct(SubscribeManager.MONTHLY_PRODUCT);
+            host.selectSubProduct(SubscribeHelper.sMonthlySku);
         }
     }
 
     protected void notifyYearlySelected() {
         if (host != null) {
-            host.selectSubProduct(SubscribeManager.YEARLY_PRODUCT);
+            host.selectSubProduct(SubscribeHelper.sYearlySku);
         }
     }
 
