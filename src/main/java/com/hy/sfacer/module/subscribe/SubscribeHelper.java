@@ -22,7 +22,7 @@ import com.cs.bd.subscribe.util.LogUtils;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
-import com.hy.sfacer.common.event.subscribe.SubscribeEvent;
+import com.hy.sfacer.common.events.signal.EmptyEvent;
 import com.hy.sfacer.debug.AppConfig;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.utils.BuyChannelReporter;
@@ -122,8 +122,8 @@ public class SubscribeHelper
 
 
     /**
-     * Each SubscribeEvent posted on the bus re-applies a client config built from the current buy
-     * channel. Every call adds another subscriber.
+     * Each buy-channel update (SdkInitializer's EmptyEvent) posted on the bus re-applies a client
+     * config built from the current buy channel. Every call adds another subscriber.
      */
     private static void registerEventBus()
     {
@@ -136,7 +136,7 @@ public class SubscribeHelper
     public static final class SubscribeEventListener
                 {
                     @Subscribe
-                    public void onEventAsync(final SubscribeEvent subscribeEvent)
+                    public void onEventAsync(final EmptyEvent subscribeEvent)
                     {
                         d_2.a(SFaceApplication.getAppContext(), buildClientConfig());
                     }

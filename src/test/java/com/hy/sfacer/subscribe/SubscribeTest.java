@@ -1,0 +1,156 @@
+package com.hy.sfacer.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cs.bd.b.g_2;
+import com.cs.bd.subscribe.billing.BillingManager;
+import com.cs.bd.subscribe.client.BuyChannelParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hy.sfacer.R;
+import com.hy.sfacer.SFaceApplication;
+import com.hy.sfacer.activity.FaceSubscribeActivity;
+import com.hy.sfacer.common.data.wrapper.TaggedValue;
+import com.hy.sfacer.common.events.signal.EmptyEvent;
+import com.hy.sfacer.common.network.request.EmptyRequest;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeTest {
+
+    public static class CodeListener {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(TaggedValue value) {
+            codes.add(value.getCode());
+        }
+    }
+
+    private final CodeListener listener = new CodeListener();
+
+    @Before
+    public void setUp() throws Exception {
+        startApp();
+        SFaceApplication.getEventBus().register(listener);
+    }
+
+    private static void startApp() throws Exception {
+        // A new process: the singletons of the app and of the SDK start empty.
+        reset(SubscribeHelper.class, "sInstance");
+        reset(com.cs.bd.subscribe.SubscribeManager.class, "instance");
+        SubscribeHelper.getInstance().init(SFaceApplication.getInstance());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        SFaceApplication.getEventBus().unregister(listener);
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static boolean timeLimit() {
+        JsonObject body = new Gson().toJsonTree(new EmptyRequest(SFaceApplication.getInstance())).getAsJsonObject();
+        return body.get("time_limit").getAsBoolean();
+    }
+
+    private FaceSubscribeActivity openSubscribePage(int scene) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SubscribeHelper.getInstance().launchSubscribe(from, scene);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(FaceSubscribeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FaceSubscribeActivity.class, next).setup().get();
+    }
+
+    private static void buy(FaceSubscribeActivity page) {
+        page.findViewById(R.id.subscribe_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void freshUserIsUnpaidAndRequestsCarryTimeLimit() {
+        assertFalse(SubscribeHelper.getInstance().isSubscribed());
+        assertTrue(timeLimit());
+    }
+
+    @Test
+    public void pageShowsTheSceneProductsAndPrices() {
+        FaceSubscribeActivity page = openSubscribePage(7);
+        TextView monthly = page.findViewById(R.id.subscribe_monthly);
+        TextView yearly = page.findViewById(R.id.subscribe_yearly);
+        assertTrue(monthly.getText().toString().contains("USD 29.99"));
+        assertTrue(yearly.getText().toString().contains("USD 79.99"));
+        assertTrue(yearly.getText().toString().contains("USD 6.67"));
+        assertTrue(yearly.isSelected());
+        assertEquals("Subscribe", ((TextView) page.findViewById(R.id.subscribe_confirm)).getText().toString());
+    }
+
+    @Test
+    public void purchaseSubscribesAndOutlivesARestart() throws Exception {
+        FaceSubscribeActivity page = openSubscribePage(4);
+        page.findViewById(R.id.subscribe_monthly).performClick();
+        buy(page);
+        assertFalse(SubscribeHelper.getInstance().isSubscribed());
+
+        assertTrue(BillingManager.finishPurchaseFlow(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SubscribeHelper.getInstance().isSubscribed());
+        assertFalse(timeLimit());
+        assertTrue(page.isFinishing());
+        assertTrue(listener.codes.contains(3));
+
+        // The next start asks billing what the user owns.
+        startApp();
+        assertTrue(SubscribeHelper.getInstance().isSubscribed());
+    }
+
+    @Test
+    public void cancelledPurchaseLeavesTheUserUnpaid() {
+        FaceSubscribeActivity page = openSubscribePage(4);
+        buy(page);
+
+        assertTrue(BillingManager.finishPurchaseFlow(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SubscribeHelper.getInstance().isSubscribed());
+        assertTrue(timeLimit());
+        assertFalse(page.isFinishing());
+        assertTrue(listener.codes.contains(3));
+    }
+
+    @Test
+    public void buyChannelUpdateReachesTheSubscribeSdk() {
+        SFaceApplication app = SFaceApplication.getInstance();
+        // What SdkInitializer does: start the buy-channel SDK, then post its update on the bus.
+        com.cs.bd.b.c_2.a(app, new g_2.a_2("sdk", 1660, "cid", new g_2.b_2() {
+        }, false, "key", "key").a());
+        SFaceApplication.postEvent(new EmptyEvent());
+        BuyChannelParams params = com.cs.bd.subscribe.SubscribeManager.getInstance(app).getConfigStore().getBuyChannelParams();
+        assertEquals(com.cs.bd.b.c_2.a(app).e(), params.getBuyChannel());
+        assertEquals(Integer.valueOf(com.cs.bd.b.c_2.a(app).b()), params.getUserFrom());
+    }
+}
