@@ -9,7 +9,8 @@ import com.hy.sfacer.SFaceApplication;
 
 /**
  * Reports the user's subscription to analytics, beside the buy-channel properties SdkInitializer
- * writes there: each owned purchase as an event, and the state as a user property.
+ * writes there: each owned purchase as an event, and the state SubscribeHelper gives as a user
+ * property.
  */
 public class BuyChannelReporter {
 
@@ -23,8 +24,8 @@ public class BuyChannelReporter {
         }
     }
 
-    public static void reportSubscribeState(boolean subscribed) {
+    public static void reportSubscribeState(boolean state) {
         FirebaseAnalytics.getInstance(SFaceApplication.getInstance())
-                .setUserProperty("isSub", subscribed ? "1" : "0");
+                .setUserProperty("subscribe_state", state ? "1" : "0");
     }
 }

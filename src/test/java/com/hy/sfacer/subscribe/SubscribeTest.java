@@ -2,11 +2,13 @@ package com.hy.sfacer.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,7 +23,11 @@ import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
 import com.hy.sfacer.common.events.signal.EmptyEvent;
 import com.hy.sfacer.common.network.request.EmptyRequest;
+import com.hy.sfacer.common.settings.PathConfig;
+import com.hy.sfacer.common.view.CustomVideoView;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
+import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
+import com.hy.sfacer.utils.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -31,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +68,7 @@ public class SubscribeTest {
         // A new process: the singletons of the app and of the SDK start empty.
         reset(SubscribeHelper.class, "sInstance");
         reset(com.cs.bd.subscribe.SubscribeManager.class, "instance");
+        reset(SubscribeVideoManager.class, "sInstance");
         SubscribeHelper.getInstance().init(SFaceApplication.getInstance());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -124,9 +134,12 @@ public class SubscribeTest {
         assertTrue(page.isFinishing());
         assertTrue(listener.codes.contains(3));
 
-        // The next start asks billing what the user owns.
+        // The next start asks billing what the user owns; a subscriber is not shown the page.
         startApp();
         assertTrue(SubscribeHelper.getInstance().isSubscribed());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SubscribeHelper.getInstance().launchSubscribe(from, 4);
+        assertNull(shadowOf(from).getNextStartedActivity());
     }
 
     @Test
@@ -152,5 +165,22 @@ public class SubscribeTest {
         BuyChannelParams params = com.cs.bd.subscribe.SubscribeManager.getInstance(app).getConfigStore().getBuyChannelParams();
         assertEquals(com.cs.bd.b.c_2.a(app).e(), params.getBuyChannel());
         assertEquals(Integer.valueOf(com.cs.bd.b.c_2.a(app).b()), params.getUserFrom());
+    }
+
+    @Test
+    public void pagePlaysTheUnpackedVideo() throws Exception {
+        String url = "http://download.example/video/video_normal.zip";
+        PreferenceStore.open("common").putString("key_subscribe_video",
+                "{\"video_list\":[{\"video_id\":\"video_normal\",\"video_url\":\"" + url + "\"}]}");
+        // What DownloadManager leaves once the archive is unpacked: the video and the version file.
+        File dir = new File(PathConfig.Dirs.VIDEO_DIR, "video_normal");
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        File video = new File(dir, "video_normal.mp4");
+        Files.write(video.toPath(), new byte[]{0});
+        Files.write(new File(dir, "version").toPath(), url.getBytes(StandardCharsets.UTF_8));
+
+        FaceSubscribeActivity page = openSubscribePage(7);
+        CustomVideoView view = page.findViewById(R.id.subscribe_video);
+        assertEquals(Uri.fromFile(video).toString(), shadowOf(view).getVideoURIString());
     }
 }
