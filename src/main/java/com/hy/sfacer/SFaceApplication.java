@@ -11,6 +11,7 @@ import com.hy.sfacer.common.init.NetworkMonitorManager;
 import com.hy.sfacer.common.state.AppStateManager;
 import com.hy.sfacer.common.upgrade.UpgradeManager;
 import com.hy.sfacer.debug.DebugConfig;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.receiver.HomeKeyReceiver;
 import com.hy.sfacer.utils.AppConstants;
 
@@ -40,6 +41,7 @@ public class SFaceApplication extends Application {
         AppStateManager.refreshState(this);
         FileDownloader.setup(this);
         NetworkMonitorManager.getInstance(this);
+        SubscribeHelper.getInstance().init(this);
         registerReceiver(new HomeKeyReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         UpgradeManager.getInstance().requestVersion();
     }
