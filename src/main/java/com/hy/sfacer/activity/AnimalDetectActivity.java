@@ -62,14 +62,14 @@ public class AnimalDetectActivity extends SimpleDetectActivity {
         // This is the scale that makes the animal's face as wide on screen as the user's face. A
         // 400px contour at vXd 0.5 is 200 view px; a face width of 200 on a 600px-wide bitmap is
         // also 200, so the scale is 1.0.
-        float view2Animal = (float) Math.sqrt(Math.pow(face.landmark.contourRight.pointX - face.landmark.contourLeft.pointX, 2.0) + Math.pow(face.landmark.contourRight.pointY - face.landmark.contourLeft.pointY, 2.0)) * vXd
+        float view2Animal = (float) Math.sqrt(Math.pow(face.landmark.contourRight.x - face.landmark.contourLeft.x, 2.0) + Math.pow(face.landmark.contourRight.y - face.landmark.contourLeft.y, 2.0)) * vXd
                 / (faceWidths[imageIndex] * animalWidth / 600f);
 
         // The animal image is shifted so that its face-left reference point, taken from the 600px
         // table and scaled to the real bitmap and to view2Animal, lands on the user's left contour
         // point. The Y offset uses vXc.
-        float faceOffsetXF = face.landmark.contourLeft.pointX * vXd - faceOffsetX[imageIndex] * view2Animal * animalWidth / 600f;
-        float faceOffsetYF = face.landmark.contourLeft.pointY * vXc - faceOffsetY[imageIndex] * view2Animal * animalWidth / 600f;
+        float faceOffsetXF = face.landmark.contourLeft.x * vXd - faceOffsetX[imageIndex] * view2Animal * animalWidth / 600f;
+        float faceOffsetYF = face.landmark.contourLeft.y * vXc - faceOffsetY[imageIndex] * view2Animal * animalWidth / 600f;
 
         ((AnimalFaceModule) getFaceResult()).setScale(view2Animal);
         ((AnimalFaceModule) getFaceResult()).setOffset(faceOffsetXF, faceOffsetYF);

@@ -4,27 +4,26 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.SFaceApplication;
-import com.hy.sfacer.SFaceHelper;
-import com.hy.sfacer.common.network.ApiServiceHolder;
+import com.hy.sfacer.UserSession;
+import com.hy.sfacer.common.network.ServiceLocator;
 import com.hy.sfacer.common.network.model.FaceInfo;
-import com.hy.sfacer.common.network.model.FaceRecord;
+import com.hy.sfacer.common.network.model.BaseDTO;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
-import com.hy.sfacer.common.network.request.ConfigRequest;
-import com.hy.sfacer.common.network.request.FaceDetectRequest;
-import com.hy.sfacer.common.network.result.FaceDetectResponse;
-import com.hy.sfacer.common.network.result.ResultResponse;
-import com.hy.sfacer.common.report.ReportFactory;
+import com.hy.sfacer.common.network.request.BaseRequest;
+import com.hy.sfacer.common.network.request.ImageRequest;
+import com.hy.sfacer.common.network.result.FaceDetectResult;
+import com.hy.sfacer.common.network.result.ReportResult;
+import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.common.rx.IoMainTransformer;
 import com.hy.sfacer.debug.Logger;
-import com.hy.sfacer.module.ad.bean.AdEntity;
-import com.hy.sfacer.module.ad.event.AdCacheHitEvent;
+import com.hy.sfacer.module.ad.manager.AdResult;
+import com.hy.sfacer.module.ads.event.CachedAdEvent;
 import com.hy.sfacer.module.ad.manager.AdViewBinder;
-import com.hy.sfacer.module.ad.manager.BaseAdManager;
-import com.hy.sfacer.module.face.forecast.CompetitionModule;
-import com.hy.sfacer.module.face.forecast.FaceModule;
-import com.hy.sfacer.module.face.forecast.LoveMatchModule;
-import com.hy.sfacer.utils.upload.ImageUploader;
+import com.hy.sfacer.module.manager.AbstractAdManager;
+import com.hy.sfacer.module.face.function.PkModule;
+import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.module.face.function.AgeModule;
+import com.hy.sfacer.utils.s3.AmazonS3Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,10 +49,10 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
      */
     private int retryCount = 0;
 
-    protected FaceModule detectData;
+    protected FunctionModule detectData;
 
-    protected FaceModule.FaceMarker imageInfo1;
-    protected FaceModule.FaceMarker imageInfo2;
+    protected FunctionModule.FunctionMarker imageInfo1;
+    protected FunctionModule.FunctionMarker imageInfo2;
 
     protected S3ImageInfo s3Image1;
     protected S3ImageInfo s3Image2;
@@ -62,8 +61,8 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
     protected FaceInfo faceInfo2;
 
     @Override
-    protected void onAfterCreate(Bundle savedInstanceState) {
-        super.onAfterCreate(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Registered on the application bus and unregistered in onDestroy, so ad cache events
         // reach onAdRequestEvent only while the screen exists. The wrapper skips the second
         // register, since BaseDetectActivity.onCreate has already registered this screen.
@@ -93,7 +92,7 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
     }
 
     @Override
-    public FaceModule getDetectData() {
+    public FunctionModule getFaceResult() {
         return detectData;
     }
 
@@ -101,27 +100,27 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         Logger.debugWith("BaseDoubleDetectActivity", "================华丽的分割线================");
         Logger.debugWith("BaseDoubleDetectActivity", "Step 1 : Begin Upload Images!!!");
         // At least two faces are required. Only the first two are used.
-        if (detectData == null || detectData.getFaces() == null || detectData.getFaces().size() < 2) {
+        if (detectData == null || detectData.getEntries() == null || detectData.getEntries().size() < 2) {
             return;
         }
         // The counter goes up before the check. Calls 1 and 2 upload, and a third call shows the
         // error dialog with retry turned off.
         this.retryCount++;
         if (retryCount > 2) {
-            showErrorDialog(R.string.iu,true);
+            showRetryDialog(R.string.iu,true);
             return;
         }
-        List<FaceModule.FaceMarker> faceList = detectData.getFaces();
+        List<FunctionModule.FunctionMarker> faceList = detectData.getEntries();
         imageInfo1 = faceList.get(0);
         imageInfo2 = faceList.get(1);
-        addSubscription(ImageUploader.upload(this, new ImageUploader.UploadedImage[]{imageInfo1.toSnapshot(), imageInfo2.toSnapshot()})
-                .subscribe(new Consumer<ImageUploader.UploadedImage[]>() {
+        addSubscription(AmazonS3Utils.uploadImages(this, new AmazonS3Utils.AmazonUploadInfo[]{imageInfo1.toUtilMarker(), imageInfo2.toUtilMarker()})
+                .subscribe(new Consumer<AmazonS3Utils.AmazonUploadInfo[]>() {
                     @Override
-                    public void accept(ImageUploader.UploadedImage[] result) throws Exception {
+                    public void accept(AmazonS3Utils.AmazonUploadInfo[] result) throws Exception {
                         // A single null or failed entry re-uploads both images, which counts
                         // against the same limit.
                         boolean uploadFailEmpty = false;
-                        for (ImageUploader.UploadedImage each : result) {
+                        for (AmazonS3Utils.AmazonUploadInfo each : result) {
                             if (each == null || !each.isSuccess()) {
                                 uploadFailEmpty = true;
                                 break;
@@ -133,8 +132,8 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                         } else {
                             // result[0] and result[1] are taken as the first and second image, in
                             // the order they were passed in.
-                            BaseDoubleDetectActivity.this.s3Image1 = result[0].getS3ImageInfo();
-                            BaseDoubleDetectActivity.this.s3Image2 = result[1].getS3ImageInfo();
+                            BaseDoubleDetectActivity.this.s3Image1 = result[0].getS3Info();
+                            BaseDoubleDetectActivity.this.s3Image2 = result[1].getS3Info();
                             Logger.debugWith("BaseDoubleDetectActivity", "Upload Images Success!!!", "mS3ImageInfo1 = " + s3Image1, "mS3ImageInfo2 = " + s3Image2);
                             detectFaces();
                         }
@@ -147,40 +146,40 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         if (s3Image1 == null || s3Image2 == null) {
             return;
         }
-        Observable<FaceDetectResponse> response1 = ApiServiceHolder.getFaceService()
-                .detectFace(new FaceDetectRequest(this, s3Image1))
-                .compose(new IoMainTransformer<FaceDetectResponse>());
-        Observable<FaceDetectResponse> response2 = ApiServiceHolder.getFaceService()
-                .detectFace(new FaceDetectRequest(this, s3Image2))
-                .compose(new IoMainTransformer<FaceDetectResponse>());
+        Observable<FaceDetectResult> response1 = ServiceLocator.getFaceApi()
+                .detectFace(new ImageRequest(this, s3Image1))
+                .compose(new IoMainTransformer<FaceDetectResult>());
+        Observable<FaceDetectResult> response2 = ServiceLocator.getFaceApi()
+                .detectFace(new ImageRequest(this, s3Image2))
+                .compose(new IoMainTransformer<FaceDetectResult>());
 
         // The combiner receives both detect responses together and reduces them to one success
         // flag.
-        addSubscription(Observable.zip(response1, response2, new BiFunction<FaceDetectResponse, FaceDetectResponse, Boolean>() {
+        addSubscription(Observable.zip(response1, response2, new BiFunction<FaceDetectResult, FaceDetectResult, Boolean>() {
             @Override
-            public Boolean apply(FaceDetectResponse faceDetectResult1, FaceDetectResponse faceDetectResult2) {
+            public Boolean apply(FaceDetectResult faceDetectResult1, FaceDetectResult faceDetectResult2) {
 
                 // Failures are reported for each side before the success check, so both get
                 // reported even when the first side already failed.
                 if (faceDetectResult1 != null && !faceDetectResult1.isSuccess()) {
-                    ReportFactory.reportError(faceDetectResult1.getmResult().getCode(), String.valueOf(detectData.getType()));
+                    EventTracker.reportError(faceDetectResult1.getmResult().getCode(), String.valueOf(detectData.getType()));
                 }
                 if (faceDetectResult2 != null && !faceDetectResult2.isSuccess()) {
-                    ReportFactory.reportError(faceDetectResult2.getmResult().getCode(), String.valueOf(detectData.getType()));
+                    EventTracker.reportError(faceDetectResult2.getmResult().getCode(), String.valueOf(detectData.getType()));
                 }
 
                 boolean success = true;
                 // Only the first face of each response is used. A null response or an empty face
                 // list on either side fails the step.
-                if (faceDetectResult1 == null || faceDetectResult1.faces == null || faceDetectResult1.faces.isEmpty()) {
+                if (faceDetectResult1 == null || faceDetectResult1.faceInfo == null || faceDetectResult1.faceInfo.isEmpty()) {
                     success = false;
                     Logger.debugWith("BaseDoubleDetectActivity", "faceDetectResult1 is null!");
-                } else if (faceDetectResult2 == null || faceDetectResult2.faces == null || faceDetectResult2.faces.isEmpty()) {
+                } else if (faceDetectResult2 == null || faceDetectResult2.faceInfo == null || faceDetectResult2.faceInfo.isEmpty()) {
                     success = false;
                     Logger.debugWith("BaseDoubleDetectActivity", "faceDetectResult2 is null!");
                 } else {
-                    faceInfo1 = faceDetectResult1.faces.get(0);
-                    faceInfo2 = faceDetectResult2.faces.get(0);
+                    faceInfo1 = faceDetectResult1.faceInfo.get(0);
+                    faceInfo2 = faceDetectResult2.faceInfo.get(0);
                     Logger.debugWith("BaseDoubleDetectActivity", "mFaceInfo1 = " + faceInfo1, "mFaceInfo2 = " + faceInfo2);
                     if (faceInfo1 == null || faceInfo2 == null) {
                         success = false;
@@ -196,9 +195,9 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                 if (result) {
                     Logger.debugWith("BaseDoubleDetectActivity","Face Detect Success!!!");
                     showFaceLandmark();
-                    onDetectReady();
+                    onSubscribed();
                 } else {
-                    showErrorDialog(R.string.ei,false);
+                    showRetryDialog(R.string.ei,false);
                     Logger.debugWith("BaseDoubleDetectActivity","Face Detect Fail!!!");
                 }
             }
@@ -206,7 +205,7 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                showErrorDialog(R.string.ei,false);
+                showRetryDialog(R.string.ei,false);
                 Logger.debugWith("BaseDoubleDetectActivity","error msg = " + throwable.getMessage());
             }
         }));
@@ -221,18 +220,18 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
      * request that buildResultRequest returns.
      */
     @Override
-    public void onDetectReady() {
+    public void onSubscribed() {
         Logger.debugWith("BaseDoubleDetectActivity","Step 4 : Begin RequestResult!!!");
         if (detectData == null) {
             return;
         }
-        ConfigRequest request = buildResultRequest();
+        BaseRequest request = buildResultRequest();
         addSubscription(detectData
-                .fetchReport(request)
-                .compose(new IoMainTransformer<ResultResponse>())
-                .subscribe(new Consumer<ResultResponse>() {
+                .requestFor(request)
+                .compose(new IoMainTransformer<ReportResult>())
+                .subscribe(new Consumer<ReportResult>() {
                     @Override
-                    public void accept(ResultResponse response) throws Exception {
+                    public void accept(ReportResult response) throws Exception {
                         Logger.debugWith("BaseDoubleDetectActivity","Request Result Success!!!");
                         handleResult(response);
                     }
@@ -240,14 +239,14 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.debugWith("BaseDoubleDetectActivity","Request Result Fail!!!");
-                        showErrorDialog(R.string.eo,false);
+                        showRetryDialog(R.string.eo,false);
                     }
                 }));
     }
 
-    public abstract ConfigRequest buildResultRequest();
+    public abstract BaseRequest buildResultRequest();
 
-    protected void handleResult(ResultResponse response) {
+    protected void handleResult(ReportResult response) {
         Logger.debugWith("BaseDoubleDetectActivity","Step 5 : Begin HandleResult!!!");
         // A null response is dropped without any dialog. A time limit offers the subscribe dialog
         // instead of the error.
@@ -258,14 +257,14 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         if (response.isSuccess()) {
             showResult(response.getReport());
         } else if (response.isTimeLimit()) {
-            showTimeoutDialog();
+            showExitDialog();
         } else {
-            showErrorDialog(R.string.eo,false);
+            showRetryDialog(R.string.eo,false);
             Logger.logWithTag("BaseDoubleDetectActivity","result error");
         }
     }
 
-    protected void showResult(FaceRecord report) {
+    protected void showResult(BaseDTO report) {
         Logger.debugWith("BaseDoubleDetectActivity","Step 6 : Begin ShowResult!!!");
         Logger.debugWith("BaseDoubleDetectActivity", "================华丽的分割线================");
         if (this.detectData == null) {
@@ -273,21 +272,21 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         }
         // Image paths are stored in pair order, first image then second.
         List<String> images = new ArrayList<>();
-        images.add(imageInfo1.getName());
-        images.add(imageInfo2.getName());
-        report.setImagePaths(images);
+        images.add(imageInfo1.getLabel());
+        images.add(imageInfo2.getLabel());
+        report.setLocalImages(images);
 
         // The module-specific setters run before showResult, so the result screen gets both
         // uploaded images.
-        if (detectData instanceof LoveMatchModule) {
-            ((LoveMatchModule) detectData).setPartners(s3Image1, s3Image2);
+        if (detectData instanceof AgeModule) {
+            ((AgeModule) detectData).setPartners(s3Image1, s3Image2);
         }
 
-        if (detectData instanceof CompetitionModule) {
-            ((CompetitionModule) detectData).setCompetitors(s3Image1, s3Image2);
+        if (detectData instanceof PkModule) {
+            ((PkModule) detectData).setPartners(s3Image1, s3Image2);
         }
 
-        this.detectData.showResult(this, report, 0);
+        this.detectData.openResult(this, report, 0);
         finish();
     }
 
@@ -295,7 +294,7 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         return null;
     }
 
-    private AdEntity adEntity;
+    private AdResult adEntity;
 
     /**
      * Uses the position 7 ad. It binds only when a cached entity is available and differs from the
@@ -306,8 +305,8 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
         if (null == adContainer) {
             return;
         }
-        BaseAdManager manager = SFaceHelper.getInstance().getAltProvider();
-        AdEntity adEntity = manager.getCachedAd(7);
+        AbstractAdManager manager = UserSession.getInstance().getSecondaryAdManager();
+        AdResult adEntity = manager.getCachedAd(7);
         if (null != adEntity && this.adEntity != adEntity && adEntity.isAvailable()) {
             this.adEntity = adEntity;
             AdViewBinder.bind(adContainer, this.adEntity);
@@ -320,14 +319,14 @@ public abstract class BaseDoubleDetectActivity extends BaseDetectActivity {
      * 广告请求事件监听
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdRequestEvent(AdCacheHitEvent event) {
+    public void onAdRequestEvent(CachedAdEvent event) {
         // Exceptions are logged and swallowed, so a bad ad event cannot break the main-thread
         // handler.
         try {
             if (event.getAd() == null) {
                 return;
             }
-            if (event.getAd().getPosition() == 7) {
+            if (event.getAd().getIndex() == 7) {
                 Logger.debugWith("DetectLayout", "广告请求成功");
                 showAd();
             }
