@@ -1,0 +1,52 @@
+package com.hy.sfacer.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hy.sfacer.R;
+import com.hy.sfacer.activity.base.BaseActivity;
+import com.hy.sfacer.common.network.model.FaceInfo;
+import com.hy.sfacer.module.face.function.AnimalFaceModule;
+import com.hy.sfacer.module.face.function.FunctionModule;
+
+/**
+ * The animal face result: the user's photo with the chosen animal picture laid over it, placed by
+ * the module's scale and offset.
+ */
+public class AnimalResultActivity extends BaseActivity {
+
+    static final int[] ANIMALS = new int[]{R.drawable.pz, R.drawable.pp, R.drawable.pu, R.drawable.pq, R.drawable.pr, R.drawable.pw, R.drawable.px, R.drawable.pt, R.drawable.py, R.drawable.ps, R.drawable.pv};
+
+    public static Intent createIntent(Activity activity, FunctionModule module, FaceInfo faceInfo, int position) {
+        Intent intent = new Intent(activity, AnimalResultActivity.class);
+        intent.putExtra(FunctionModule.ACTION_KEY, module);
+        intent.putExtra("face", faceInfo);
+        intent.putExtra("position", position);
+        return intent;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_animal_result;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        AnimalFaceModule module = (AnimalFaceModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
+        FaceInfo face = (FaceInfo) getIntent().getSerializableExtra("face");
+        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
+        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_animal, face.gender, face.age));
+        ((ImageView) findViewById(R.id.animal_photo)).setImageBitmap(BitmapFactory.decodeFile(module.getFirstEntry().getLabel()));
+        ImageView animal = findViewById(R.id.animal_face);
+        animal.setImageResource(ANIMALS[module.getMode()]);
+        Matrix matrix = new Matrix();
+        matrix.setScale(module.getScale(), module.getScale());
+        matrix.postTranslate(module.getOffsetX(), module.getOffsetY());
+        animal.setImageMatrix(matrix);
+    }
+}

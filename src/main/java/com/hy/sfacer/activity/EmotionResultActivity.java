@@ -1,0 +1,42 @@
+package com.hy.sfacer.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.hy.sfacer.R;
+import com.hy.sfacer.activity.base.BaseActivity;
+import com.hy.sfacer.common.network.model.EmotionPersonDTO;
+import com.hy.sfacer.common.network.model.EmotionReportDTO;
+import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.module.face.function.SmileModule;
+
+/**
+ * The emotion forecast result, in its plainest form: the function's title and the first face's
+ * emotion. It opens from the detect flow and from the report history alike.
+ */
+public class EmotionResultActivity extends BaseActivity {
+
+    public static void start(Activity activity, SmileModule module, EmotionReportDTO report, int position) {
+        Intent intent = new Intent(activity, EmotionResultActivity.class);
+        intent.putExtra(FunctionModule.ACTION_KEY, module);
+        intent.putExtra("report", report);
+        intent.putExtra("position", position);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.function_result;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
+        EmotionReportDTO report = (EmotionReportDTO) getIntent().getSerializableExtra("report");
+        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
+        EmotionPersonDTO person = report.getFirstEmotionPerson();
+        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_emotion, person.maxEmotion, person.suggestion));
+    }
+}
