@@ -1,0 +1,88 @@
+package com.hy.sfacer.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.hy.sfacer.UserSession;
+import com.hy.sfacer.module.ad.manager.AdResult;
+import com.hy.sfacer.module.ads.AdManager;
+import com.hy.sfacer.module.manager.AbstractAdManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagersTest {
+
+    @Before
+    public void startAdSdk() {
+        com.hy.sfacer.common.init.SdkInitializer.init(RuntimeEnvironment.getApplication());
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        com.cs.bd.a.a_2.reports.clear();
+    }
+
+    private static AdResult preloaded(AbstractAdManager manager, int entrance) {
+        manager.preload(entrance);
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager.getCachedAd(entrance);
+    }
+
+    @Test
+    public void functionScreenManagersGiveTheAdPreloadedForTheirEntrance() {
+        AdResult ad = preloaded(UserSession.getInstance().getAdManager(), 6);
+        assertNotNull(ad);
+        assertEquals(6, ad.getIndex());
+        assertTrue(ad.getAdView() instanceof AdView);
+        AdResult second = preloaded(UserSession.getInstance().getSecondaryAdManager(), 7);
+        assertEquals(7, second.getIndex());
+    }
+
+    @Test
+    public void subscriberGetsNoAdNeitherLoadedNorCachedBefore() {
+        AbstractAdManager manager = UserSession.getInstance().getAdManager();
+        assertNotNull(preloaded(manager, 9));
+        SubscribeHelper.getInstance().setSubscribed(true);
+        try {
+            assertNull(manager.getCachedAd(9));
+            manager.resetRequestState(9);
+            assertNull(preloaded(manager, 9));
+        } finally {
+            SubscribeHelper.getInstance().setSubscribed(false);
+        }
+        assertNull(manager.getCachedAd(9));
+    }
+
+    @Test
+    public void leavingADetectScreenShowsTheExitAdOnce() {
+        AdResult ad = preloaded(UserSession.getInstance().getAdManager(), 5);
+        AbstractAdManager.onDetectExit(5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(dialog.getWindow().getDecorView(), ad.getAdView().getRootView());
+        assertTrue(com.cs.bd.a.a_2.reports.contains("show 8346 "));
+        assertNull(UserSession.getInstance().getAdManager().getCachedAd(5));
+    }
+
+    @Test
+    public void clickOnAShownAdIsTracked() {
+        AdResult ad = preloaded(UserSession.getInstance().getAdManager(), 5);
+        AbstractAdManager.onDetectExit(5);
+        View adView = ad.getAdView();
+        adView.performClick();
+        assertTrue(com.cs.bd.a.a_2.reports.toString(), com.cs.bd.a.a_2.reports.contains("click 8346 8346"));
+    }
+}
