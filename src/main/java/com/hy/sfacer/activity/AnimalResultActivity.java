@@ -13,10 +13,11 @@ import com.hy.sfacer.activity.base.BaseActivity;
 import com.hy.sfacer.common.network.model.FaceInfo;
 import com.hy.sfacer.module.face.function.AnimalFaceModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.utils.ViewUtils;
 
 /**
  * The animal face result: the user's photo with the chosen animal picture laid over it, placed by
- * the module's scale and offset.
+ * the module's scale, offset and crop.
  */
 public class AnimalResultActivity extends BaseActivity {
 
@@ -41,7 +42,19 @@ public class AnimalResultActivity extends BaseActivity {
         FaceInfo face = (FaceInfo) getIntent().getSerializableExtra("face");
         ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
         ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_animal, face.gender, face.age));
-        ((ImageView) findViewById(R.id.animal_photo)).setImageBitmap(BitmapFactory.decodeFile(module.getFirstEntry().getLabel()));
+        // The photo and the animal share a square of 60% of the screen width, as the detect screen
+        // measured them: the photo is stretched into it by the module's crop (view pixels per photo
+        // pixel on each axis), the animal is scaled and moved onto the face.
+        int side = (int) (ViewUtils.getScreenWidth(this) * 0.6f);
+        findViewById(R.id.animal_frame).getLayoutParams().width = side;
+        findViewById(R.id.animal_frame).getLayoutParams().height = side;
+        if (module.getFirstEntry() != null) {
+            ImageView photo = findViewById(R.id.animal_photo);
+            photo.setImageBitmap(BitmapFactory.decodeFile(module.getFirstEntry().getLabel()));
+            Matrix crop = new Matrix();
+            crop.setScale(module.getCropX(), module.getCropY());
+            photo.setImageMatrix(crop);
+        }
         ImageView animal = findViewById(R.id.animal_face);
         animal.setImageResource(ANIMALS[module.getMode()]);
         Matrix matrix = new Matrix();

@@ -3,19 +3,18 @@ package com.hy.sfacer.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
 import com.hy.sfacer.common.network.model.CelebrityReportDTO;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.DailyFaceModule;
 
 /**
- * The celebrity look-alike result, in its plainest form: the function's title and the celebrity and
- * the likeness. It opens from the detect flow and from the report history alike.
+ * The celebrity look-alike result: the user's and the celebrity's pictures, the likeness, the
+ * celebrity's profession and description.
+ * It opens from the detect flow and from the report history alike.
  */
-public class CelebrityResultActivity extends BaseActivity {
+public class CelebrityResultActivity extends ResultActivity {
 
     public static void start(Activity activity, DailyFaceModule module, CelebrityReportDTO report, int position) {
         Intent intent = new Intent(activity, CelebrityResultActivity.class);
@@ -26,15 +25,9 @@ public class CelebrityResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.function_result;
-    }
-
-    @Override
     protected void initData(Bundle savedInstanceState) {
-        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
-        CelebrityReportDTO report = (CelebrityReportDTO) getIntent().getSerializableExtra("report");
-        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
-        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_celebrity, report.name, report.similarDegree));
+        CelebrityReportDTO report = getReport();
+        showResult(getString(R.string.result_celebrity, report.name, report.similarDegree) + "\n"
+                + getString(R.string.result_celebrity_about, report.profession, report.describe), report.userImage, report.celebrityImage);
     }
 }

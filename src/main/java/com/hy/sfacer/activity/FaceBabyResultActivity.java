@@ -3,19 +3,18 @@ package com.hy.sfacer.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
 import com.hy.sfacer.common.network.model.BabyPredictionDTO;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.LoveModule;
 
 /**
- * The baby forecast result, in its plainest form: the function's title and the baby's gender. It
- * opens from the detect flow and from the report history alike.
+ * The baby forecast result: the father's, the mother's and the baby's pictures and the baby's
+ * gender.
+ * It opens from the detect flow and from the report history alike.
  */
-public class FaceBabyResultActivity extends BaseActivity {
+public class FaceBabyResultActivity extends ResultActivity {
 
     public static void start(Activity activity, LoveModule module, BabyPredictionDTO report, int position) {
         Intent intent = new Intent(activity, FaceBabyResultActivity.class);
@@ -26,15 +25,9 @@ public class FaceBabyResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.function_result;
-    }
-
-    @Override
     protected void initData(Bundle savedInstanceState) {
-        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
-        BabyPredictionDTO report = (BabyPredictionDTO) getIntent().getSerializableExtra("report");
-        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
-        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_baby, report.gender));
+        BabyPredictionDTO report = getReport();
+        showResult(getString(R.string.result_baby, getString("M".equals(report.gender) ? R.string.kc : R.string.kd)),
+                report.fatherImageUrl, report.motherImageUrl, report.babyImageUrl);
     }
 }

@@ -3,19 +3,18 @@ package com.hy.sfacer.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
+import com.hy.sfacer.common.network.model.FaceScoreDTO;
 import com.hy.sfacer.common.network.model.FaceCompareDTO;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.PkModule;
 
 /**
- * The appearance PK result, in its plainest form: the function's title and both final scores. It
- * opens from the detect flow and from the report history alike.
+ * The appearance PK result: both photos and each side's final and part scores.
+ * It opens from the detect flow and from the report history alike.
  */
-public class FaceCompetitionResultActivity extends BaseActivity {
+public class FaceCompetitionResultActivity extends ResultActivity {
 
     public static void start(Activity activity, PkModule module, FaceCompareDTO report, int position) {
         Intent intent = new Intent(activity, FaceCompetitionResultActivity.class);
@@ -26,15 +25,14 @@ public class FaceCompetitionResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.function_result;
+    protected void initData(Bundle savedInstanceState) {
+        FaceCompareDTO report = getReport();
+        showResult(scores(R.string.result_pk_you, report.currentUser) + "\n" + scores(R.string.result_pk_competitor, report.competitor),
+                report.currentUser.imgUrl, report.competitor.imgUrl);
     }
 
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
-        FaceCompareDTO report = (FaceCompareDTO) getIntent().getSerializableExtra("report");
-        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
-        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_pk, report.currentUser.finalScore, report.competitor.finalScore));
+    private String scores(int who, FaceScoreDTO score) {
+        return getString(R.string.result_pk_scores, getString(who), score.finalScore, score.eyesScore, score.noseScore,
+                score.mouthScore, score.skinScore, score.expressionScore, score.shapeScore);
     }
 }

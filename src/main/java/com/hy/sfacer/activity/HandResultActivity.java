@@ -4,19 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
 import com.hy.sfacer.common.network.model.HandLine;
 import com.hy.sfacer.common.network.model.PalmistryReport;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.HandModule;
 
 /**
- * The palmistry result, in its plainest form: each hand line with its score and texts.
+ * The palmistry result: each hand line with its score and texts (the report carries no image).
+ * It opens from the detect flow and from the report history alike.
  */
-public class HandResultActivity extends BaseActivity {
+public class HandResultActivity extends ResultActivity {
 
     public static Intent newIntent(Activity activity, HandModule module, PalmistryReport report, int position) {
         Intent intent = new Intent(activity, HandResultActivity.class);
@@ -27,19 +26,12 @@ public class HandResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.function_result;
-    }
-
-    @Override
     protected void initData(Bundle savedInstanceState) {
-        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
-        PalmistryReport report = (PalmistryReport) getIntent().getSerializableExtra("report");
-        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
+        PalmistryReport report = getReport();
         StringBuilder text = new StringBuilder();
         for (HandLine line : report.getHands()) {
             text.append(getString(R.string.result_hand, line.handLine, line.score, TextUtils.join("\n", line.contents))).append('\n');
         }
-        ((TextView) findViewById(R.id.result_values)).setText(text.toString().trim());
+        showResult(text.toString().trim());
     }
 }

@@ -3,19 +3,18 @@ package com.hy.sfacer.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
+import com.hy.sfacer.common.network.model.SmileFaceDTO;
 import com.hy.sfacer.common.network.model.SmileTestReportDTO;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.ReversedAgeModule;
 
 /**
- * The smile test result, in its plainest form: the function's title and the evaluation. It opens
- * from the detect flow and from the report history alike.
+ * The smile test result: the photo, each face's smile score and icon, and the evaluation.
+ * It opens from the detect flow and from the report history alike.
  */
-public class SmileResultActivity extends BaseActivity {
+public class SmileResultActivity extends ResultActivity {
 
     public static void start(Activity activity, ReversedAgeModule module, SmileTestReportDTO report, int position) {
         Intent intent = new Intent(activity, SmileResultActivity.class);
@@ -26,15 +25,16 @@ public class SmileResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.function_result;
-    }
-
-    @Override
     protected void initData(Bundle savedInstanceState) {
-        FunctionModule module = (FunctionModule) getIntent().getSerializableExtra(FunctionModule.ACTION_KEY);
-        SmileTestReportDTO report = (SmileTestReportDTO) getIntent().getSerializableExtra("report");
-        ((TextView) findViewById(R.id.result_title)).setText(module.getTitle());
-        ((TextView) findViewById(R.id.result_values)).setText(getString(R.string.result_smile, report.evaluation));
+        SmileTestReportDTO report = getReport();
+        StringBuilder text = new StringBuilder(getString(R.string.result_smile, report.evaluation));
+        String icon = null;
+        if (report.faces != null) {
+            for (SmileFaceDTO face : report.faces) {
+                text.append('\n').append(getString(R.string.result_smile_face, face.score));
+                icon = icon == null ? face.icon : icon;
+            }
+        }
+        showResult(text, report.imgUrl, icon);
     }
 }

@@ -95,4 +95,12 @@ public class AnimalFaceModule extends FunctionModule<BaseRequest, BaseDTO> {
         this.cropX = cropX;
         this.cropY = cropY;
     }
+
+    public float getCropX() {
+        return cropX;
+    }
+
+    public float getCropY() {
+        return cropY;
+    }
 }

@@ -1,0 +1,246 @@
+package com.hy.sfacer.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.hy.sfacer.R;
+import com.hy.sfacer.activity.AnimalResultActivity;
+import com.hy.sfacer.common.network.ServiceLocator;
+import com.hy.sfacer.common.network.model.*;
+import com.hy.sfacer.common.network.request.*;
+import com.hy.sfacer.common.network.result.ReportResult;
+import com.hy.sfacer.module.face.function.AnimalFaceModule;
+import com.hy.sfacer.module.face.function.ExoticModule;
+import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.stub.StubServer;
+import com.hy.sfacer.utils.image.ImageLoader;
+import com.hy.sfacer.utils.image.ImageLoaderManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The result screens: each shows its report's texts, scores and images (asked of the app's image
+ * loader), from the detect flow and from the history; the exotic merge, the answer book's questions
+ * and answer, and the animal placed over the photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreensTest {
+
+    private static StubServer server;
+    private final RecordingLoader loader = new RecordingLoader();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final S3ImageInfo me = new S3ImageInfo("image/me.jpg", "e1", 640, 480);
+    private final S3ImageInfo other = new S3ImageInfo("image/other.jpg", "e2", 480, 640);
+
+    /** The app's loader, noting each address it is asked for. */
+    static class RecordingLoader extends ImageLoader {
+        final List<String> urls = new ArrayList<>();
+
+        @Override
+        public void load(Context context, String url, RequestOptions options, ImageView target) {
+            urls.add(url);
+            super.load(context, url, options, target);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    public void recordImageLoads() {
+        ImageLoaderManager.getInstance().setImageLoader(loader);
+    }
+
+    @After
+    public void restoreLoader() {
+        ImageLoaderManager.getInstance().setImageLoader(new ImageLoader());
+    }
+
+    private static BaseDTO report(int type, BaseRequest request) {
+        return ((ReportResult) FunctionModule.fromType(type).requestFor(request).blockingFirst()).getReport();
+    }
+
+    /** Opens the module's result as the detect flow (position 0) or the history (1) does. */
+    private static Activity open(FunctionModule module, BaseDTO report, int position) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        module.openResult(host, report, position);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String shown(Activity screen) {
+        return text(screen, R.id.result_title) + "\n" + text(screen, R.id.result_values) + "\n" + text(screen, R.id.result_extra);
+    }
+
+    private static String f(double value) {
+        return String.format(Locale.US, "%.1f", value);
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on io threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void eachScreenShowsItsReportsTextsScoresAndImages() throws Exception {
+        FaceRect rect = new FaceRect();
+        FaceReportDetail daily = (FaceReportDetail) report(1, new DailyFaceReportRequest(context, me, rect, "M"));
+        FaceCompareDTO pk = (FaceCompareDTO) report(2, new CompetitionRequest(context, me, rect, other, rect));
+        BabyPredictionDTO baby = (BabyPredictionDTO) report(3, new ChildForecastRequest(context, "F", 0, me, rect, other, rect));
+        AgeEstimateDTO old = (AgeEstimateDTO) report(4, new AgeForecastRequest(context, me, rect, 30, 60, "M", 0, true));
+        EmotionReportDTO emotion = (EmotionReportDTO) report(5, new ImageRequest(context, me));
+        EmotionPersonDTO person = emotion.emotionPersons.get(0);
+        CelebrityReportDTO star = (CelebrityReportDTO) report(6, new GenderFaceRequest(context, "F", me));
+        LoveCompatibilityV2DTO love = (LoveCompatibilityV2DTO) report(8, new CoupleRequest(context, me, other));
+        SmileTestReportDTO smile = (SmileTestReportDTO) report(9, new ImageRequest(context, me));
+        EthnicityReport ethnicity = (EthnicityReport) report(10, new GenderImageRequest(context, "M", me));
+        HandLine hand = ((PalmistryReport) report(12, new HandRequest(context, me))).getHands().get(0);
+        Object[][] screens = {
+                {1, daily, new String[]{daily.userName, f(daily.beautyScore), daily.faceOverview.summary, f(daily.faceOverview.skinScore),
+                        daily.fortuneForecast.summary, daily.fortuneForecast.subItems.get(0).tips, daily.suitAndTaboo.suit.get(1),
+                        daily.suitAndTaboo.taboo.get(0)}, new String[]{daily.avatarUrl}},
+                {2, pk, new String[]{f(pk.currentUser.finalScore), f(pk.currentUser.eyesScore), f(pk.competitor.finalScore), f(pk.competitor.shapeScore)},
+                        new String[]{pk.currentUser.imgUrl, pk.competitor.imgUrl}},
+                {3, baby, new String[]{"M".equals(baby.gender) ? "Boy" : "Girl"}, new String[]{baby.fatherImageUrl, baby.motherImageUrl, baby.babyImageUrl}},
+                {4, old, new String[]{"Age 30, then 60"}, new String[]{old.authorImageUrl, old.oldImageUrl}},
+                {5, emotion, new String[]{person.maxEmotion, person.suggestion, String.format(Locale.US, "happiness %.0f%%", person.happinessScore * 100)},
+                        new String[]{emotion.authorImageUrl}},
+                {6, star, new String[]{star.name, star.similarDegree + "%", star.profession, star.describe}, new String[]{star.userImage, star.celebrityImage}},
+                {8, love, new String[]{String.valueOf(love.score), love.content}, new String[]{love.manImage, love.femaleImage}},
+                {9, smile, new String[]{smile.evaluation, "Smile " + smile.faces.get(0).score}, new String[]{smile.imgUrl, smile.faces.get(0).icon}},
+                {10, ethnicity, new String[]{"Asian " + f(ethnicity.asianScore * 100), "Other " + f(ethnicity.otherScore * 100)}, new String[]{ethnicity.authorImageUrl}},
+                {12, new PalmistryReport(Collections.singletonList(hand)), new String[]{hand.handLine, f(hand.score), hand.contents.get(0)}, new String[0]},
+                {16, new YouthLookReport("Ten years younger"), new String[]{"Ten years younger"}, new String[0]}};
+        for (Object[] row : screens) {
+            loader.urls.clear();
+            FunctionModule module = FunctionModule.fromType((Integer) row[0]);
+            Activity screen = open(module, (BaseDTO) row[1], 0);
+            String shown = shown(screen);
+            assertTrue(shown, shown.startsWith(module.getTitle() + "\n"));
+            for (String value : (String[]) row[2]) {
+                assertTrue(value + " not in " + shown, shown.contains(value));
+            }
+            assertEquals(module.getTitle(), Arrays.asList((String[]) row[3]), loader.urls);
+            if (loader.urls.size() > 0) {
+                // the placeholder shows while the image loads
+                assertNotNull(((ImageView) screen.findViewById(R.id.result_image_a)).getDrawable());
+            }
+        }
+    }
+
+    @Test
+    public void aSavedReportOpensFromTheHistory() throws Exception {
+        FaceReportDetail made = (FaceReportDetail) report(1, new DailyFaceReportRequest(context, me, new FaceRect(), "F"));
+        BaseDTO saved = ServiceLocator.getFaceApi().downloadReport(new ReportRequest(context, made.module, made.reportId)).blockingFirst().getReport();
+
+        Activity screen = open(ReportTypes.moduleForType(saved.module), saved, 1);
+        assertTrue(shown(screen).contains(made.fortuneForecast.summary));
+        assertEquals(Collections.singletonList(made.avatarUrl), loader.urls);
+    }
+
+    @Test
+    public void exoticLooksMergesTheFaceIntoTheChosenTemplate() throws Exception {
+        GroupListRequest request = new GroupListRequest(context);
+        request.setGroup("exotic");
+        ExoticLooksReport report = (ExoticLooksReport) report(13, request);
+        TemplateDTO second = report.getHandInfos().get(0).moduleTemplates.get(1);
+        // what the detect screen hands on with the templates: the uploaded face and its box
+        report.setReportType(me);
+        report.setFace(new FaceRect());
+        ExoticModule module = (ExoticModule) FunctionModule.fromType(13);
+        module.setSubTemplateId(second.name);
+
+        Activity screen = open(module, report, 0);
+        assertTrue(shown(screen).contains("exotic: " + second.name));
+        waitFor(() -> loader.urls.size() == 2);
+        assertEquals(second.templateUrl, loader.urls.get(0));
+        assertTrue(loader.urls.get(1), loader.urls.get(1).startsWith("http://cdn.example/merge/"));
+    }
+
+    @Test
+    public void answerBookListsTheHotQuestionsAndAnswersAQuestion() throws Exception {
+        // opened without a list, the book asks for it
+        Activity screen = open(FunctionModule.fromType(14), null, 0);
+        waitFor(() -> text(screen, R.id.result_values).contains("Should I move?"));
+
+        screen.findViewById(R.id.result_action).performClick();
+        waitFor(() -> !text(screen, R.id.result_extra).isEmpty());
+        String[] answer = text(screen, R.id.result_extra).split("\n");
+        assertEquals(3, answer.length);
+        assertTrue(text(screen, R.id.result_values).contains(answer[0]));
+    }
+
+    @Test
+    public void animalIsPlacedOverThePhotoByTheModulesScaleOffsetAndCrop() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", photo);
+        FunctionModule.FunctionMarker entry = new FunctionModule.FunctionMarker();
+        entry.setPosition(200, 100);
+        entry.setLabel(photo.getPath());
+        AnimalFaceModule module = (AnimalFaceModule) FunctionModule.create(17, context, Collections.singletonList(entry));
+        module.setScale(0.5f);
+        module.setOffset(10f, 20f);
+        module.setCrop(1.5f, 3f);
+        module.setMode(2);
+        FaceInfo face = new FaceInfo();
+        face.gender = "F";
+        face.age = "31";
+
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        Activity screen = Robolectric.buildActivity(AnimalResultActivity.class, AnimalResultActivity.createIntent(host, module, face, 0)).setup().get();
+        assertEquals("Gender F, age 31", text(screen, R.id.result_values));
+        float[] animal = new float[9], shot = new float[9];
+        ((ImageView) screen.findViewById(R.id.animal_face)).getImageMatrix().getValues(animal);
+        ((ImageView) screen.findViewById(R.id.animal_photo)).getImageMatrix().getValues(shot);
+        assertEquals(0.5f, animal[Matrix.MSCALE_X], 0.001f);
+        assertEquals(10f, animal[Matrix.MTRANS_X], 0.001f);
+        assertEquals(20f, animal[Matrix.MTRANS_Y], 0.001f);
+        assertEquals(1.5f, shot[Matrix.MSCALE_X], 0.001f);
+        assertEquals(3f, shot[Matrix.MSCALE_Y], 0.001f);
+    }
+}
