@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.YouthLookReport;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.AnimalModule;
