@@ -24,4 +24,8 @@ public class LoadingView extends FrameLayout {
     public void startLoading() {
         progressBar.setVisibility(VISIBLE);
     }
+
+    public void stopLoading() {
+        progressBar.setVisibility(GONE);
+    }
 }

@@ -23,11 +23,57 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    public interface LoadingListener {
+        void onLoadMore();
+    }
+
+    private LoadingListener loadingListener;
+
+    private boolean loadingMore;
+
+    private boolean noMore;
+
+    public void setLoadingListener(LoadingListener listener) {
+        loadingListener = listener;
+    }
+
+    /** The page asked for has arrived (or failed): the next footer showing may ask again. */
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** With no more pages, the footer stops spinning and asks for nothing. */
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
+    }
+
+    /** The footer came into view: it spins and asks the listener for the next page, once at a time. */
+    void onFooterShown(LoadingView footer) {
+        if (noMore || loadingListener == null) {
+            footer.stopLoading();
+            return;
+        }
+        footer.startLoading();
+        if (!loadingMore) {
+            loadingMore = true;
+            loadingListener.onLoadMore();
+        }
+    }
+
     /**
      * Data rows come from the subclass; the last position is the footer, a LoadingView that the
      * adapter makes itself.
      */
     public abstract static class BaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+        private XRecyclerView list;
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            if (recyclerView instanceof XRecyclerView) {
+                list = (XRecyclerView) recyclerView;
+            }
+        }
 
         protected abstract int getDataCount();
 
@@ -66,6 +112,8 @@ public class XRecyclerView extends RecyclerView {
         public void onBindViewHolder(VH holder, int position) {
             if (getItemViewType(position) != TYPE_FOOTER) {
                 onBindDataViewHolder(holder, position);
+            } else if (list != null) {
+                list.onFooterShown((LoadingView) holder.itemView);
             }
         }
     }

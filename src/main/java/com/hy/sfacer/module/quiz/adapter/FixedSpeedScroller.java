@@ -35,9 +35,9 @@ public class FixedSpeedScroller extends Scroller {
 
     public void setViewPagerScroller(ViewPager viewPager) {
         try {
-            // Swaps in this scroller through the ViewPager's private field named m. On failure the
+            // Swaps in this scroller through the ViewPager's private field mScroller. On failure the
             // stack trace is printed and the pager keeps its own scroller.
-            Field scroller = ViewPager.class.getDeclaredField("m");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             scroller.set(viewPager, this);
         } catch (Exception e) {
