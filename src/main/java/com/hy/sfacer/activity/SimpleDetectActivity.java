@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.ServiceLocator;
+import com.hy.sfacer.common.network.model.BaseDTO;
+import com.hy.sfacer.common.network.model.ExoticLooksReport;
 import com.hy.sfacer.common.network.model.FaceInfo;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.common.network.request.AgeForecastRequest;
@@ -141,7 +143,13 @@ public class SimpleDetectActivity extends BaseDetectActivity {
                     @Override
                     public void accept(ReportResult result) {
                         if (result.isSuccess()) {
-                            module.openResult(SimpleDetectActivity.this, result.getReport(), 0);
+                            BaseDTO dto = result.getReport();
+                            // The exotic looks screen merges the uploaded face into its template.
+                            if (dto instanceof ExoticLooksReport) {
+                                ((ExoticLooksReport) dto).setReportType(s3Info);
+                                ((ExoticLooksReport) dto).setFace(face.toFaceRect());
+                            }
+                            module.openResult(SimpleDetectActivity.this, dto, 0);
                             finish();
                         } else if (result.isTimeLimit()) {
                             showExitDialog();
