@@ -7,11 +7,17 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hy.sfacer.common.abtest.AdAbTestRequest;
+import com.hy.sfacer.common.abtest.ScoreAbTestRequest;
+import com.hy.sfacer.common.init.AlarmScheduler;
 import com.hy.sfacer.common.init.NetworkMonitorManager;
+import com.hy.sfacer.common.init.SdkInitializer;
 import com.hy.sfacer.common.state.AppStateManager;
 import com.hy.sfacer.common.upgrade.UpgradeManager;
 import com.hy.sfacer.debug.DebugConfig;
+import com.hy.sfacer.module.ads.AdManager;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
+import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
 import com.hy.sfacer.receiver.HomeKeyReceiver;
 import com.hy.sfacer.utils.AppConstants;
 
@@ -41,9 +47,15 @@ public class SFaceApplication extends Application {
         AppStateManager.refreshState(this);
         FileDownloader.setup(this);
         NetworkMonitorManager.getInstance(this);
+        SdkInitializer.init(this);
         SubscribeHelper.getInstance().init(this);
+        SubscribeVideoManager.getInstance().register();
+        AdManager.getInstance().init(this);
         registerReceiver(new HomeKeyReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        AlarmScheduler.getInstance().startPeriodicSync();
         UpgradeManager.getInstance().requestVersion();
+        new ScoreAbTestRequest(this).requestAbTest();
+        new AdAbTestRequest(this).requestAbTest();
     }
 
     public static SFaceApplication getInstance() {

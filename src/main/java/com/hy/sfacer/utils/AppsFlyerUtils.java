@@ -1,9 +1,9 @@
 package com.hy.sfacer.utils;
 
 import com.appsflyer.AppsFlyerLib;
-import com.cs.bd.subscribe.billing.PurchaseOrder;
+import com.cs.bd.subscribe.billing.Purchase;
 import com.cs.bd.subscribe.billing.PurchaseResult;
-import com.cs.bd.subscribe.client.scene.SceneInfo;
+import com.cs.bd.subscribe.client.param.SubscribeScene;
 import com.google.gson.Gson;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.debug.Logger;
@@ -23,13 +23,13 @@ public class AppsFlyerUtils {
     public static String subscribeSuccessEvent = "subscribeSuccess";
     public static String paySuccessEvent = "paySuccess";
 
-    public static void trackSubPageShow(SceneInfo pageBean) {
+    public static void trackSubPageShow(SubscribeScene pageBean) {
         if (null == pageBean) {
             return;
         }
         // scene数据 key为"scene"
         Map<String, Object> map = new HashMap<>();
-        map.put("scene", pageBean.getScene());
+        map.put("scene", pageBean.getSceneId());
         AppsFlyerLib.getInstance().logEvent(SFaceApplication.getContext(), "sub_page_show", map);
 
         // log
@@ -55,7 +55,7 @@ public class AppsFlyerUtils {
      * Returns the event payload as JSON, or "" without sending when pageBean is null. "time" is
      * "first" on the first open and "second" otherwise.
      */
-    public static String trackSubSuccess(SceneInfo pageBean, String order_id, String subsSku) {
+    public static String trackSubSuccess(SubscribeScene pageBean, String order_id, String subsSku) {
         if (null == pageBean) {
             return "";
         }
@@ -64,7 +64,7 @@ public class AppsFlyerUtils {
         String time = isFirst ? "first" : "second";
 
         Map<String, Object> map = new HashMap<>();
-        map.put("scene", pageBean.getScene());
+        map.put("scene", pageBean.getSceneId());
         map.put("order_id", order_id);
         map.put("period", subsSku);
         map.put("time", time);
@@ -102,8 +102,8 @@ public class AppsFlyerUtils {
         int truePaySceneId = PreferenceStore.getInstance("common").getInt("key_true_pay_success_scene_id", -1);
         if (truePaySceneId != -1
                 && !PreferenceStore.getInstance("common").getBoolean("key_true_pay_success_had_send", false)) {
-            // getOrders() must hold at least one order; only the first one is checked.
-            PurchaseOrder purchaseOrder = (PurchaseOrder) order.getOrders().get(0);
+            // getPurchases() must hold at least one order; only the first one is checked.
+            Purchase purchaseOrder = order.getPurchases().get(0);
             long studyTime = System.currentTimeMillis() - purchaseOrder.getPurchaseTime();
             // 259200000 ms is 72 hours since the purchase time.
             if (studyTime >= 259200000) { // 3 * 24 * 60 * 60 * 1000

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.module.ad.manager.AdResult;
-import com.hy.sfacer.module.ads.AdManager;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.google.android.gms.ads.AdView;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +28,6 @@ public class AdManagersTest {
 
     @Before
     public void startAdSdk() {
-        com.hy.sfacer.common.init.SdkInitializer.init(RuntimeEnvironment.getApplication());
-        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
         com.cs.bd.a.a_2.reports.clear();
     }
 

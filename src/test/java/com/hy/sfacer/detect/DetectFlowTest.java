@@ -32,7 +32,6 @@ import com.hy.sfacer.activity.SimpleDetectActivity;
 import com.hy.sfacer.common.network.request.GenderImageRequest;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.dialog.common.AlertDialogFragment;
-import com.hy.sfacer.module.ads.AdManager;
 import com.hy.sfacer.module.face.function.AgeModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.stub.StubServer;
@@ -70,10 +69,6 @@ public class DetectFlowTest {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start();
-        // what the application's start does for the ads the launch preloads: the buy-channel SDK
-        // knows the channel, the ad SDK is set up
-        com.cs.bd.b.c_2.a(RuntimeEnvironment.getApplication(), (com.cs.bd.b.g_2) null);
-        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -137,6 +137,10 @@ public class FunctionModulesTest {
 
     @Test
     public void functionSwitchesComeFromTheServerAfterTheDefaults() throws Exception {
+        // the app's start of an earlier test already asked the server: start from the defaults
+        java.lang.reflect.Field instance = FaceConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         FaceConfig config = FaceConfig.getInstance();
         assertFalse(config.isEnabled("SMILE_TEST"));
         assertTrue(config.getAppearanceTypes().contains("APPEARANCE_PK"));
