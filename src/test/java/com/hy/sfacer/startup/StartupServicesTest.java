@@ -103,8 +103,13 @@ public class StartupServicesTest {
 
     @Test
     public void abTestAnswerReachesUserSession() throws Exception {
+        // the session an earlier test's start filled is gone; the answers to this start fill a new one
+        Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         long end = System.currentTimeMillis() + 20000;
         while (UserSession.getInstance().getAdConfig() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertNotNull(UserSession.getInstance().getAdConfig());
