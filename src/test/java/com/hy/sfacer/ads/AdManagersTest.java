@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.hy.sfacer.UserSession;
+import com.hy.sfacer.module.ad.manager.AdConfigBean;
 import com.hy.sfacer.module.ad.manager.AdResult;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +82,22 @@ public class AdManagersTest {
         View adView = ad.getAdView();
         adView.performClick();
         assertTrue(com.cs.bd.a.a_2.reports.toString(), com.cs.bd.a.a_2.reports.contains("click 8346 8346"));
+    }
+
+    @Test
+    public void abTestControlSwitchesAnEntranceOffAndHoldsItAfterAShow() {
+        // entrance 5 is module 8346: on, 30 minutes between shows; entrance 6 (8347) is off
+        String json = "{\"cfgs\":[{\"ad_switch\":1,\"show_split\":30,\"ad_module_id\":8346},"
+                + "{\"ad_switch\":0,\"show_split\":0,\"ad_module_id\":8347}]}";
+        UserSession.getInstance().saveAdConfig(new Gson().fromJson(json, AdConfigBean.class), json);
+        try {
+            AbstractAdManager manager = UserSession.getInstance().getAdManager();
+            assertNull(preloaded(manager, 6));
+            assertNotNull(preloaded(manager, 5));
+            AbstractAdManager.onDetectExit(5);
+            assertNull(preloaded(manager, 5));
+        } finally {
+            UserSession.getInstance().saveAdConfig(null, null);
+        }
     }
 }
