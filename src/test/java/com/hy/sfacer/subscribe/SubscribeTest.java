@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.cs.bd.b.g_2;
 import com.cs.bd.subscribe.billing.BillingManager;
 import com.cs.bd.subscribe.client.BuyChannelParams;
 import com.google.gson.Gson;
@@ -158,9 +157,7 @@ public class SubscribeTest {
     @Test
     public void buyChannelUpdateReachesTheSubscribeSdk() {
         SFaceApplication app = SFaceApplication.getInstance();
-        // What SdkInitializer does: start the buy-channel SDK, then post its update on the bus.
-        com.cs.bd.b.c_2.a(app, new g_2.a_2("sdk", 1660, "cid", new g_2.b_2() {
-        }, false, "key", "key").a());
+        // The buy-channel SDK the app's start set up posts its update on the bus.
         SFaceApplication.postEvent(new EmptyEvent());
         BuyChannelParams params = com.cs.bd.subscribe.SubscribeManager.getInstance(app).getConfigStore().getBuyChannelParams();
         assertEquals(com.cs.bd.b.c_2.a(app).e(), params.getBuyChannel());
