@@ -20,16 +20,16 @@ import com.hy.sfacer.R;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.MainActivity;
 import com.hy.sfacer.activity.fragment.MainFragment;
-import com.hy.sfacer.common.network.data.FaceLoader;
-import com.hy.sfacer.common.report.ReportFactory;
+import com.hy.sfacer.common.network.model.ReportTypes;
+import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.debug.Logger;
-import com.hy.sfacer.module.ad.AdDisplay;
-import com.hy.sfacer.module.ad.AdSlots;
-import com.hy.sfacer.module.ad.bean.AdEntity;
-import com.hy.sfacer.module.ad.event.AdCacheHitEvent;
-import com.hy.sfacer.module.ad.event.AdClickEvent;
-import com.hy.sfacer.module.ad.manager.HomeBannerAdManager;
-import com.hy.sfacer.module.face.forecast.FaceModule;
+import com.hy.sfacer.module.ad.manager.AdResult;
+import com.hy.sfacer.module.ads.AdIdManager;
+import com.hy.sfacer.module.ads.AdTracker;
+import com.hy.sfacer.module.ads.event.AdClickEvent;
+import com.hy.sfacer.module.ads.event.CachedAdEvent;
+import com.hy.sfacer.module.manager.HomeBannerAdManager;
+import com.hy.sfacer.module.face.function.FunctionModule;
 import com.mopub.mobileads.MoPubView;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
      * Item rows come from these modules. An ad row can sit at adPosition and a tip row is always
      * last. The adapter exists only after onPageCreate.
      */
-    private List<FaceModule> items;
+    private List<FunctionModule> items;
     /**
      * 从哪个Activity进入
      */
@@ -73,7 +73,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
     /**
      * 广告缓存，first为缓存时间,second为广告对象
      */
-    private Pair<Long, AdEntity> cachedAd = null;
+    private Pair<Long, AdResult> cachedAd = null;
 
     public FunctionListLayout(Context context, List<String> tags) {
         super(context);
@@ -81,9 +81,9 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
         items = new ArrayList<>();
         // Modules with a secondary action are left out of the list.
         for (String tag : tags) {
-            FaceModule faceModule = FaceLoader.getFaceModule(tag);
+            FunctionModule faceModule = ReportTypes.moduleForType(tag);
             //某些item不显示
-            if (!faceModule.hasSecondaryAction())
+            if (!faceModule.isSkippable())
                 items.add(faceModule);
         }
     }
@@ -92,7 +92,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
      * 获取位置对应的功能项，越界时返回null
      * 如果有广告，那么位置就会有变化
      */
-    private FaceModule getItemAt(int index) {
+    private FunctionModule getItemAt(int index) {
         // Rows after the ad shift by one. With the ad at 2, position 3 maps to item 2. Positions
         // past the items, such as the tip row, return null.
         if (adapter.hasAd) {    //如果有广告，广告之后的位置要减一
@@ -110,7 +110,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
      * 请求广告
      */
     private void requestAd() {
-        // The flag is cleared only when a matching AdCacheHitEvent arrives. Only onAdClickEvent
+        // The flag is cleared only when a matching CachedAdEvent arrives. Only onAdClickEvent
         // checks it.
         isAdLoading = true;
         HomeBannerAdManager.getInstance().requestAd(adSlot);
@@ -175,15 +175,15 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdClickEvent(AdClickEvent event) {
         // Other pages post click events for their own slots, so only this slot is handled.
-        if (event.getAdSlot() == adSlot) {
+        if (event.getEntrance() == adSlot) {
             Logger.debugWith("FunctionListLayout", "接受到点击广告事件,广告入口：" + adSlot);
             //点击广告，通知服务器
             if (adapter != null) {
-                AdDisplay.reportClick(SFaceApplication.getInstance().getApplicationContext(), adapter.getAd(), AdSlots.getName(adSlot));
+                AdTracker.trackAdImpression(SFaceApplication.getInstance().getApplicationContext(), adapter.getAd(), AdIdManager.getAppAdId2(adSlot));
             }
             // 上报点击
-            ReportFactory.createLogReport("c000_mopub_banner")
-                    .withValue(String.valueOf(adSlot))
+            EventTracker.createProviderEvent("c000_mopub_banner")
+                    .setValue(String.valueOf(adSlot))
                     .upload();
             if (isAdLoading) {
                 Logger.debugWith("FunctionListLayout", "广告已经在请求中" + adSlot);
@@ -196,18 +196,18 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
 
     /**当加载广告成功的时候，观察者来通知*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdRequestEvent(AdCacheHitEvent event) {
+    public void onAdRequestEvent(CachedAdEvent event) {
         // Any exception is logged here and not passed back to the event bus.
         try {
             if (event.getAd() != null) {
-                if (event.getAd().getAdSlot() == adSlot) {  //如果是当前界面加载的广告
+                if (event.getAd().getIndex() == adSlot) {  //如果是当前界面加载的广告
                     Logger.debugWith("FunctionListLayout", "广告请求成功");
                     isAdLoading = false;
-                    AdEntity ad = event.getAd();
+                    AdResult ad = event.getAd();
                     // The receive time is kept so onPageResume can check the 45-minute expiry.
                     cachedAd = new Pair<>(System.currentTimeMillis(), ad);
                     adapter.updateAd(true, ad);
-                    HomeBannerAdManager.getInstance().resetRequestState(adSlot);
+                    HomeBannerAdManager.getInstance().releaseAd(adSlot);
                 }
             }
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
 
     class FunctionAdapter extends Adapter {
         private boolean hasAd = false;
-        private AdEntity ad = null;
+        private AdResult ad = null;
 
         public FunctionAdapter() {
         }
@@ -234,7 +234,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
         /**
          * 更新广告信息
          */
-        private void updateAd(boolean hasAd, AdEntity ad) {
+        private void updateAd(boolean hasAd, AdResult ad) {
             // Runs when visibility changes or a new ad is given. The ad row is changed, inserted
             // or removed at adPosition, so the list animates the correct row. hasAd is updated
             // afterwards.
@@ -251,7 +251,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
             }
         }
 
-        public AdEntity getAd() {
+        public AdResult getAd() {
             return ad;
         }
 
@@ -259,8 +259,8 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
          * 销毁广告对象
          */
         public void destroyAd() {
-            if (ad != null && ad.getMoPubView() != null) {
-                ad.getMoPubView().destroy();
+            if (ad != null && ad.getMopubView() != null) {
+                ad.getMopubView().destroy();
                 ad = null;
             }
         }
@@ -294,7 +294,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             // face is unused for tip and ad rows. Those return early, so the ItemViewHolder casts
             // below apply only to item rows.
-            final FaceModule face = getItemAt(position);
+            final FunctionModule face = getItemAt(position);
 
             //分别指定需要显示的控件
             if (holder instanceof TipViewHolder) {
@@ -316,7 +316,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
             //后续可以根据功能，来添加标签
             if (face != null && ((ItemViewHolder) holder).badgeView != null) {
                 ((ItemViewHolder) holder).badgeView.setVisibility(
-                        face.isFeatureEnabled() ? VISIBLE : INVISIBLE);
+                        face.isSupported() ? VISIBLE : INVISIBLE);
             }
             //点击事件
             ((ItemViewHolder) holder).itemView.setOnClickListener(new OnClickListener() {
@@ -330,51 +330,51 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
                     switch (face.getType()) {
                         case 6:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_celeb_match")
+                            EventTracker.createProviderEvent("c000_celeb_match")
                                     .upload();
                             break;
                         case 3:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_baby_predict")
+                            EventTracker.createProviderEvent("c000_home_baby_predict")
                                     .upload();
                             break;
                         case 2: // 上报点击
-                            ReportFactory.createLogReport("c000_home_beauty_pk")
+                            EventTracker.createProviderEvent("c000_home_beauty_pk")
                                     .upload();
                             break;
                         case 4:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_grow_old")
+                            EventTracker.createProviderEvent("c000_home_grow_old")
                                     .upload();
                             break;
                         case 5:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_emotion")
+                            EventTracker.createProviderEvent("c000_home_emotion")
                                     .upload();
                             break;
                         case 15:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_aging_together")
+                            EventTracker.createProviderEvent("c000_home_aging_together")
                                     .upload();
                             break;
                         case 13:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_exotic")
+                            EventTracker.createProviderEvent("c000_home_exotic")
                                     .upload();
                             break;
                         case 14:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_answerbook")
+                            EventTracker.createProviderEvent("c000_home_answerbook")
                                     .upload();
                             break;
                         case 16:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_young_again")
+                            EventTracker.createProviderEvent("c000_home_young_again")
                                     .upload();
                             break;
                         case 17:
                             // 上报点击
-                            ReportFactory.createLogReport("c000_home_animal_face")
+                            EventTracker.createProviderEvent("c000_home_animal_face")
                                     .upload();
                             break;
                     }
@@ -385,7 +385,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
                         if (face.getType() == 14) {
                             ((MainActivity) activity).openAnswerBook(face,getEntrance());
                         }else {
-                            face.enter(activity, getEntrance());
+                            face.launchWithSource(activity, getEntrance());
                         }
                     }
                 }
@@ -408,7 +408,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
 
         private class AdViewHolder extends ViewHolder {
 
-            private AdEntity ad = null;
+            private AdResult ad = null;
             LinearLayout adContainer;
 
             public AdViewHolder(View itemView) {
@@ -417,24 +417,24 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
             }
 
             /**显示广告*/
-            private void showAd(AdEntity ad) {
+            private void showAd(AdResult ad) {
                 this.ad = ad;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                MoPubView mAdStatusView = this.ad.getMoPubView();
+                View mAdStatusView = this.ad.getAdView();
                 mAdStatusView.setLayoutParams(params);
                 adContainer.setGravity(Gravity.CENTER);
                 // The container is cleared first, so a recycled holder shows only one ad. Every
                 // call reports a show.
                 adContainer.removeAllViews();
                 adContainer.addView(mAdStatusView);
-                AdDisplay.reportShow(activity.getApplicationContext(), this.ad);
+                AdTracker.trackAdClick(activity.getApplicationContext(), this.ad);
                 // 上报展示
-                ReportFactory.createLogReport("f000_mopub_banner")
-                        .withValue(String.valueOf(adSlot))
+                EventTracker.createProviderEvent("f000_mopub_banner")
+                        .setValue(String.valueOf(adSlot))
                         .upload();
             }
 
-            public void bindAd(AdEntity ad) {
+            public void bindAd(AdResult ad) {
                 if (ad == null) {
                     return;
                 }
@@ -443,7 +443,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
                 if (this.ad == null) {
                     Logger.debugWith("FunctionListLayout", "展示广告， 广告位:" + adSlot);
                     showAd(ad);
-                } else if (ad.getAdId() != this.ad.getAdId()) {//如果广告id不相等，判断是否过期
+                } else if (ad.getPosition() != this.ad.getPosition()) {//如果广告id不相等，判断是否过期
                     if (this.ad.isExpired()) {//判断是否过期
                         //刷新广告
                         Logger.debugWith("FunctionListLayout", "刷新广告， 广告位:" + adSlot);
