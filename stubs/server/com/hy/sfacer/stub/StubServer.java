@@ -21,6 +21,7 @@ public class StubServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final FaceService faces = new FaceService();
     private final StartupHosts startup = new StartupHosts();
+    private final DownloadHosts downloads = new DownloadHosts();
     private final java.util.Properties before = new java.util.Properties();
 
     public StubServer start() throws IOException {
@@ -74,6 +75,10 @@ public class StubServer extends Dispatcher {
         MockResponse started = startup.dispatch(request);
         if (started != null) {
             return started;
+        }
+        MockResponse download = downloads.dispatch(request);
+        if (download != null) {
+            return download;
         }
         if (host.matches("(main|extra)(-alt)?\\.example")) {
             WireCodec wire = new WireCodec(request);
