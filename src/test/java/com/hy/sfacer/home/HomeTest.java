@@ -1,0 +1,193 @@
+package com.hy.sfacer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.hy.sfacer.R;
+import com.hy.sfacer.UserSession;
+import com.hy.sfacer.activity.FaceCameraActivity;
+import com.hy.sfacer.activity.MainActivity;
+import com.hy.sfacer.activity.WebViewActivity;
+import com.hy.sfacer.common.init.FaceConfig;
+import com.hy.sfacer.common.network.model.ReportTypes;
+import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.stub.StubServer;
+import com.hy.sfacer.module.face.view.FunctionListLayout;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * The launcher: its function list, the home banner ad in the list, the banners from the config
+ * and what a banner's click opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private StubServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start();
+        // the home's first banner shows the session's daily report: none yet
+        UserSession.getInstance().setReport(null);
+        // home lists of earlier tests' launches (never destroyed) would take this home's ad too
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof FunctionListLayout) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+        // past the click guard's interval since any earlier click
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // the download service binds in this process (the device's own service process)
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home list leaves the event bus with its page
+        if (controller != null) {
+            controller.destroy();
+        }
+        server.stop();
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static RecyclerView functionList(MainActivity home) {
+        return (RecyclerView) ((ViewGroup) home.findViewById(R.id.home_functions)).getChildAt(0);
+    }
+
+    /** Runs the main looper (the io work runs on its own) until the list's adapter has count rows. */
+    private static void waitForRows(RecyclerView list, int count) throws Exception {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            texts.add(text == null ? null : text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void launcherListsTheFunctionsAndAClickStartsItsCapture() throws Exception {
+        List<String> titles = new ArrayList<>();
+        LinkedHashSet<String> tags = new LinkedHashSet<>(FaceConfig.getInstance().getAppearanceTypes());
+        tags.addAll(FaceConfig.getInstance().getDailyTypes());
+        for (String tag : tags) {
+            if (!ReportTypes.moduleForType(tag).isSkippable()) {
+                titles.add(ReportTypes.moduleForType(tag).getTitle());
+            }
+        }
+        MainActivity home = launch();
+        RecyclerView list = functionList(home);
+        // the functions, the home banner ad at row 2 and the tip
+        waitForRows(list, titles.size() + 2);
+        List<String> shown = texts(list, R.id.uc);
+        assertEquals(titles.get(0), shown.get(0));
+        assertEquals(titles.get(1), shown.get(1));
+        assertEquals(titles.subList(2, titles.size()), shown.subList(3, titles.size() + 1));
+
+        list.getChildAt(1).performClick();
+        Intent capture = shadowOf(home).getNextStartedActivity();
+        assertEquals(FaceCameraActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals(titles.get(1), ((FunctionModule) capture.getSerializableExtra(FunctionModule.ACTION_KEY)).getTitle());
+    }
+
+    @Test
+    public void homeListInsertsItsBannerAdAtRowTwo() throws Exception {
+        MainActivity home = launch();
+        RecyclerView list = functionList(home);
+        int rows = list.getAdapter().getItemCount();
+        waitForRows(list, rows + 1);
+        assertEquals(3, list.getAdapter().getItemViewType(2));
+        ViewGroup container = list.getChildAt(2).findViewById(R.id.ht);
+        assertTrue(container.getChildAt(0) instanceof AdView);
+    }
+
+    /** The banner strip's card at a position, as its adapter binds it (each card is as wide as the strip). */
+    private static View card(RecyclerView banners, int position) {
+        RecyclerView.ViewHolder holder = banners.getAdapter().onCreateViewHolder(banners, 0);
+        banners.getAdapter().onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View card) {
+        return ((TextView) card.findViewById(R.id.v1)).getText().toString();
+    }
+
+    @Test
+    public void bannersFromTheConfigShowAfterTheDailyCardAndOpenTheirScreens() throws Exception {
+        MainActivity home = launch();
+        RecyclerView banners = home.findViewById(R.id.home_banner);
+        for (int i = 0; i < 1000 && !text(card(banners, 1)).equals("Face tips of the week"); i++) {
+            // the download's callbacks reach the main thread after a short delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(home.getString(R.string.home_daily_none), text(card(banners, 0)));
+        assertEquals("Face tips of the week", text(card(banners, 1)));
+        assertEquals("Our blog", text(card(banners, 2)));
+        // the strip goes round
+        assertEquals(text(card(banners, 0)), text(card(banners, 3)));
+
+        card(banners, 1).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.example.com/face-tips", web.getStringExtra("url"));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        card(banners, 0).performClick();
+        Intent daily = shadowOf(home).getNextStartedActivity();
+        assertEquals(FaceCameraActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals(ReportTypes.moduleForType("DAILY_FACE").getType(),
+                ((FunctionModule) daily.getSerializableExtra(FunctionModule.ACTION_KEY)).getType());
+    }
+}
