@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.hy.sfacer.R;
@@ -38,7 +37,7 @@ public class AnswerBookActivity extends ResultActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        Button ask = findViewById(R.id.result_action);
+        TextView ask = findViewById(R.id.result_action);
         ask.setText(R.string.result_ask);
         ask.setVisibility(View.VISIBLE);
         ask.setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.SuitAndTabooDTO;
@@ -13,6 +14,7 @@ import com.hy.sfacer.common.network.model.FaceOverview;
 import com.hy.sfacer.common.network.model.FaceReportDetail;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.GenderModule;
+import com.hy.sfacer.ui.widget.dialy.DialyProgressWidget;
 
 /**
  * The daily face result: the user's photo, the beauty score, the face overview, the fortune with
@@ -52,6 +54,9 @@ public class FaceResultActivity extends ResultActivity {
             text.append('\n').append(getString(R.string.result_suit, advice.suit == null ? "" : TextUtils.join(", ", advice.suit)));
             text.append('\n').append(getString(R.string.result_taboo, advice.taboo == null ? "" : TextUtils.join(", ", advice.taboo)));
         }
+        DialyProgressWidget score = findViewById(R.id.result_score);
+        score.setProgress((int) Math.round(report.beautyScore));
+        score.setVisibility(View.VISIBLE);
         showResult(text, report.avatarUrl);
     }
 }
