@@ -17,6 +17,7 @@ import com.hy.sfacer.common.upgrade.UpgradeManager;
 import com.hy.sfacer.debug.DebugConfig;
 import com.hy.sfacer.module.ads.AdManager;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
+import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
 import com.hy.sfacer.receiver.HomeKeyReceiver;
 import com.hy.sfacer.utils.AppConstants;
 
@@ -48,6 +49,7 @@ public class SFaceApplication extends Application {
         NetworkMonitorManager.getInstance(this);
         SdkInitializer.init(this);
         SubscribeHelper.getInstance().init(this);
+        SubscribeVideoManager.getInstance().register();
         AdManager.getInstance().init(this);
         registerReceiver(new HomeKeyReceiver(), new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         AlarmScheduler.getInstance().startPeriodicSync();

@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.hy.sfacer.stub.StubServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -24,15 +26,13 @@ import java.util.List;
 
 /**
  * The start in the host: Robolectric stands in for the device. It starts the stand-in server, boots the
- * application named in the manifest, launches the manifest's launcher activity and prints the texts
+ * application named in the manifest (as HostApplication), launches the manifest's launcher activity and prints the texts
  * that the screen shows. Run with `mvn -q test-compile exec:exec@start`.
  */
 public class StartApp {
 
     public static void main(String[] args) throws Exception {
-        StubServer server = new StubServer().start();
         Result result = new JUnitCore().run(Launch.class);
-        server.stop();
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
@@ -41,6 +41,19 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Launch {
+        private static StubServer server;
+
+        /** Inside the host's sandbox, before the application boots, so its start-up requests reach it. */
+        @BeforeClass
+        public static void startServer() throws Exception {
+            server = new StubServer().start();
+        }
+
+        @AfterClass
+        public static void stopServer() throws Exception {
+            server.stop();
+        }
+
         @Test
         public void launch() throws Exception {
             android.content.Context context = RuntimeEnvironment.getApplication();

@@ -37,6 +37,18 @@ public class MainActivity extends BaseActivity {
                 SubscribeHelper.getInstance().launchSubscribe(MainActivity.this, 4);
             }
         });
+        findViewById(R.id.home_quiz).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuizListActivity.start(MainActivity.this);
+            }
+        });
+        findViewById(R.id.home_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FaceReportListActivity.start(MainActivity.this);
+            }
+        });
     }
 
     /**
