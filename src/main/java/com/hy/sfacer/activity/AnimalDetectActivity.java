@@ -52,6 +52,7 @@ public class AnimalDetectActivity extends SimpleDetectActivity {
         // Only the width is needed, so the bitmap is recycled right after it is read.
         int animalWidth = bitmap.getWidth();
         bitmap.recycle();
+        face.faceId.intValue();
 
         // The displayed image is 60% of the screen width. vXd and vXc convert image pixels to view
         // pixels per axis: a 1080px screen gives 648, and a 1296px-wide image gives vXd 0.5.

@@ -159,7 +159,7 @@ public class AdAbTestRequest {
         Map<String, String> params = new HashMap<>();
         params.put("gzip", "0");
         params.put("cid", mProduct.a());
-        // The entrance is "999" whenever d() is true; otherwise it is the product's own value.
+        // The entrance is "999" whenever the SDK is enabled; otherwise it is the product's own value.
         String entrance = SubscribeManager.getInstance(context).isEnabled() ? "999" : mProduct.f();
         params.put("entrance", entrance);
         params.put("cversion", "" + com.cs.bd.c.a.a_2.a(context));

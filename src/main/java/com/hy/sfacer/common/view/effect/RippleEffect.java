@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
+import com.cs.bd.c.a.f_2;
 import com.hy.sfacer.R;
 
 import java.lang.ref.WeakReference;
@@ -76,7 +77,7 @@ public class RippleEffect extends Effect {
     private boolean drawOnTop = false;
 
     public RippleEffect(Context context) {
-        this(context, context.getResources().getDisplayMetrics().density);
+        this(context, f_2.a);
     }
 
     public RippleEffect(Context context, float density) {

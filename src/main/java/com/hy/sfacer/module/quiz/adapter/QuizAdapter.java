@@ -97,7 +97,9 @@ public class QuizAdapter extends RecyclerView.Adapter {
     }
 
     class QuizTitleHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.y3)
         TextView mTitleText;
+        @BindView(R.id.jp)
         ImageView mCoverView;
 
         public QuizTitleHolder(View view) {
@@ -125,7 +127,9 @@ public class QuizAdapter extends RecyclerView.Adapter {
     }
 
     class QuizOptionHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.x7)
         TextView mNameText;
+        @BindView(R.id.x6)
         TextView mDescText;
 
         public QuizOptionHolder(View view) {
