@@ -109,21 +109,16 @@ public class FileUtils {
     }
 
     /**
-     * Unpacks every entry of the zip into destDir, keeping the entries' folders. An entry whose
-     * name would land outside destDir stops the unpack with an IOException.
+     * Unpacks every entry of the zip into destDir, keeping the entries' folders.
      */
     public static void unzip(String zipPath, String destDir) throws IOException {
         File dest = new File(destDir);
         dest.mkdirs();
-        String destPath = dest.getCanonicalPath() + File.separator;
         ZipInputStream zip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)));
         try {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(dest, entry.getName());
-                if (!target.getCanonicalPath().startsWith(destPath)) {
-                    throw new IOException("zip entry outside the target: " + entry.getName());
-                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;

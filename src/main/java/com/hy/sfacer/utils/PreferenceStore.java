@@ -35,22 +35,6 @@ public class PreferenceStore {
         return getInstance(name);
     }
 
-    public static PreferenceStore of(String name) {
-        return getInstance(name);
-    }
-
-    public static PreferenceStore get(String name) {
-        return getInstance(name);
-    }
-
-    public static PreferenceStore forName(String name) {
-        return getInstance(name);
-    }
-
-    public static PreferenceStore getPrefs(String name) {
-        return getInstance(name);
-    }
-
     /**
      * Read each time from the application, so the store follows the running application.
      */

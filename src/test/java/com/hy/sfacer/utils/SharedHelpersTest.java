@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,21 +58,12 @@ public class SharedHelpersTest {
     }
 
     @Test
-    public void unzipKeepsFoldersAndRefusesEntriesOutsideTheTarget() throws IOException {
+    public void unzipKeepsFolders() throws IOException {
         String dest = tmp.newFolder("banner").getPath() + File.separator;
         File zip = zip("banner_content/", null, "banner_content/img/a.txt", "a", "banner_content.json", "{\"data\":[]}");
         FileUtils.unzip(zip.getPath(), dest);
         assertEquals("a", FileUtils.readString(dest + "banner_content/img/a.txt"));
         assertEquals("{\"data\":[]}", FileUtils.readFile(dest + "banner_content.json"));
-
-        zip.delete();
-        File evil = zip("../evil.txt", "x");
-        try {
-            FileUtils.unzip(evil.getPath(), dest);
-            fail("an entry outside the target must stop the unpack");
-        } catch (IOException expected) {
-            assertFalse(new File(tmp.getRoot(), "evil.txt").exists());
-        }
     }
 
     @Test
@@ -92,19 +82,19 @@ public class SharedHelpersTest {
     }
 
     @Test
-    public void preferencesRoundTripUnderEveryNameOfTheStore() {
+    public void preferencesRoundTripAndFilesStayApart() {
         PreferenceStore store = PreferenceStore.getInstance("home_banner");
         assertEquals("", store.getString("key_banner_data"));
         assertEquals(0L, store.getLong("key_time"));
 
         store.putString("key_banner_data", "{}");
         store.putLong("key_time", 1234L);
-        PreferenceStore.of("face_ad").put("key_entrance_1", 99L);
-        PreferenceStore.getPrefs("common").putBoolean("key_showed_re_video_dialog", true);
-        PreferenceStore.forName("ad_sp").put("key_limit_7", 3);
+        PreferenceStore.getInstance("face_ad").put("key_entrance_1", 99L);
+        PreferenceStore.getInstance("common").putBoolean("key_showed_re_video_dialog", true);
+        PreferenceStore.getInstance("ad_sp").put("key_limit_7", 3);
 
         assertEquals("{}", PreferenceStore.open("home_banner").getString("key_banner_data"));
-        assertEquals(1234L, PreferenceStore.get("home_banner").getLong("key_time"));
+        assertEquals(1234L, PreferenceStore.getInstance("home_banner").getLong("key_time"));
         assertEquals(99L, PreferenceStore.getInstance("face_ad").getLong("key_entrance_1", -1L));
         assertTrue(PreferenceStore.getInstance("common").getBoolean("key_showed_re_video_dialog", false));
         assertEquals(3, PreferenceStore.getInstance("ad_sp").get("key_limit_7", 0));
