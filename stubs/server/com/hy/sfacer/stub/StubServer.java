@@ -25,7 +25,7 @@ public class StubServer extends Dispatcher {
     private final java.util.Properties before = new java.util.Properties();
 
     public StubServer start() throws IOException {
-        for (String key : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"}) {
+        for (String key : new String[]{"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort", "http.nonProxyHosts"}) {
             if (System.getProperty(key) != null) {
                 before.setProperty(key, System.getProperty(key));
             }
@@ -46,6 +46,7 @@ public class StubServer extends Dispatcher {
         System.clearProperty("http.proxyPort");
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
         // the settings the JVM had before (the build points the app's hosts at this machine)
         System.getProperties().putAll(before);
         server.shutdown();

@@ -1,3 +1,4 @@
+// Part of the stand-in server for the app's hosts (StubServer): not the real service.
 package com.hy.sfacer.stub;
 
 import com.hy.sfacer.common.network.crypto.HexEncoder;
