@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.FaceCameraActivity;
@@ -54,6 +55,8 @@ public class HomeTest {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start();
+        // the banners come through a download
+        FreshStart.downloads();
         // the home's first banner shows the session's daily report: none yet
         UserSession.getInstance().setReport(null);
         // home lists of earlier tests' launches (never destroyed) would take this home's ad too

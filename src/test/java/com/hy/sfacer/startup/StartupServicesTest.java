@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
@@ -38,7 +39,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -61,12 +61,10 @@ public class StartupServicesTest {
         server.stop();
     }
 
-    /** A new process: the alarm scheduler starts empty, then the app starts. */
+    /** A new process: the alarm scheduler and the session start empty, then the app starts. */
     @Before
     public void startApp() throws Exception {
-        Field instance = AlarmScheduler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshStart.clear(AlarmScheduler.class, "instance", UserSession.class, "instance");
         RuntimeEnvironment.getApplication();
     }
 
@@ -103,10 +101,7 @@ public class StartupServicesTest {
 
     @Test
     public void abTestAnswerReachesUserSession() throws Exception {
-        // the session an earlier test's start filled is gone; the answers to this start fill a new one
-        Field session = UserSession.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        // the session started empty with the app; the answer to this start fills it
         long end = System.currentTimeMillis() + 20000;
         while (UserSession.getInstance().getAdConfig() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

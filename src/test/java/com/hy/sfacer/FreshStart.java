@@ -1,0 +1,45 @@
+package com.hy.sfacer;
+
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+
+/**
+ * What a new process of the app starts with, for the tests that rest on it: Robolectric gives
+ * each test a new application, but the static state of the app and its libraries stays in the JVM
+ * from the tests before.
+ */
+public final class FreshStart {
+
+    private FreshStart() {
+    }
+
+    /** Empties the static singleton fields (class, field name, class, field name ...). */
+    public static void clear(Object... classesAndFields) throws Exception {
+        for (int i = 0; i < classesAndFields.length; i += 2) {
+            Field field = ((Class<?>) classesAndFields[i]).getDeclaredField((String) classesAndFields[i + 1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
+     * FileDownloader's service runs in the app's process here (see HostApplication), and the
+     * download messages of both sides pass one MessageSnapshotFlow: the client's gate takes it at
+     * the first download in the JVM, and the service each later application starts takes it back,
+     * so the messages no longer reach the listeners. The gate takes it again, as in a new process.
+     * The message station hands messages to the main looper in batches: a batch an earlier test
+     * left waiting lost its looper message with that test, and holds back every later message.
+     */
+    public static void downloads() throws Exception {
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        for (String name : new String[]{"waitingQueue", "disposingList"}) {
+            Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
+    }
+}
