@@ -1,5 +1,12 @@
 package com.hy.sfacer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cs.bd.subscribe.SubscribeManager;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
+import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
 import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -24,6 +31,16 @@ public final class FreshStart {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * The subscription state of a new process: the app's and the subscribe SDK's singletons start
+     * empty, then the app sets them up as its start does (billing tells what the user owns).
+     */
+    public static void subscriptions() throws Exception {
+        clear(SubscribeHelper.class, "sInstance", SubscribeManager.class, "instance", SubscribeVideoManager.class, "sInstance");
+        SubscribeHelper.getInstance().init(SFaceApplication.getInstance());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

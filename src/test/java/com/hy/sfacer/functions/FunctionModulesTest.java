@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.AnswerBookActivity;
@@ -138,9 +139,7 @@ public class FunctionModulesTest {
     @Test
     public void functionSwitchesComeFromTheServerAfterTheDefaults() throws Exception {
         // the app's start of an earlier test already asked the server: start from the defaults
-        java.lang.reflect.Field instance = FaceConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        FreshStart.clear(FaceConfig.class, "instance");
         FaceConfig config = FaceConfig.getInstance();
         assertFalse(config.isEnabled("SMILE_TEST"));
         assertTrue(config.getAppearanceTypes().contains("APPEARANCE_PK"));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.bd.subscribe.billing.BillingManager;
 import com.hy.sfacer.R;
-import com.hy.sfacer.SFaceApplication;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.activity.FaceReportListActivity;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.activity.SmileResultActivity;
@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,13 +64,7 @@ public class ReportHistoryTest {
     public void setUp() throws Exception {
         server = new StubServer().start();
         // a new process: the subscription singletons start empty, the user unpaid
-        for (Object[] f : new Object[][]{{SubscribeHelper.class, "sInstance"}, {com.cs.bd.subscribe.SubscribeManager.class, "instance"}}) {
-            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        SubscribeHelper.getInstance().init(SFaceApplication.getInstance());
-        idle();
+        FreshStart.subscriptions();
     }
 
     @After

@@ -16,6 +16,7 @@ import com.cs.bd.subscribe.billing.BillingManager;
 import com.cs.bd.subscribe.client.BuyChannelParams;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
@@ -25,7 +26,6 @@ import com.hy.sfacer.common.network.request.EmptyRequest;
 import com.hy.sfacer.common.settings.PathConfig;
 import com.hy.sfacer.common.view.CustomVideoView;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
-import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
 import com.hy.sfacer.utils.PreferenceStore;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -59,28 +58,13 @@ public class SubscribeTest {
 
     @Before
     public void setUp() throws Exception {
-        startApp();
+        FreshStart.subscriptions();
         SFaceApplication.getEventBus().register(listener);
-    }
-
-    private static void startApp() throws Exception {
-        // A new process: the singletons of the app and of the SDK start empty.
-        reset(SubscribeHelper.class, "sInstance");
-        reset(com.cs.bd.subscribe.SubscribeManager.class, "instance");
-        reset(SubscribeVideoManager.class, "sInstance");
-        SubscribeHelper.getInstance().init(SFaceApplication.getInstance());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void stop() {
         SFaceApplication.getEventBus().unregister(listener);
-    }
-
-    private static void reset(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     private static boolean timeLimit() {
@@ -134,7 +118,7 @@ public class SubscribeTest {
         assertTrue(listener.codes.contains(3));
 
         // The next start asks billing what the user owns; a subscriber is not shown the page.
-        startApp();
+        FreshStart.subscriptions();
         assertTrue(SubscribeHelper.getInstance().isSubscribed());
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SubscribeHelper.getInstance().launchSubscribe(from, 4);
