@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.sfacer.R;
+import com.hy.sfacer.common.network.model.PalmistryReport;
+import com.hy.sfacer.common.network.model.FaceCompareDTO;
+import com.hy.sfacer.common.network.model.EthnicityReport;
 import com.hy.sfacer.activity.AnimalResultActivity;
 import com.hy.sfacer.activity.BabyDetectActivity;
 import com.hy.sfacer.activity.FaceBabyResultActivity;
@@ -48,8 +51,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -155,8 +156,7 @@ public class DetectFlowTest {
         assertNotNull(result);
         assertEquals(EthnicityResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(detect.isFinishing());
-        Activity screen = Robolectric.buildActivity(EthnicityResultActivity.class, result).setup().get();
-        assertTrue(((TextView) screen.findViewById(R.id.result_values)).getText().toString().contains("Asian"));
+        assertTrue(result.getSerializableExtra("report") instanceof EthnicityReport);
     }
 
     @Test
@@ -167,8 +167,7 @@ public class DetectFlowTest {
         Intent result = waitForStart(detect);
         assertNotNull(result);
         assertEquals(FaceCompetitionResultActivity.class.getName(), result.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(FaceCompetitionResultActivity.class, result).setup().get();
-        assertFalse(((TextView) screen.findViewById(R.id.result_values)).getText().toString().isEmpty());
+        assertTrue(result.getSerializableExtra("report") instanceof FaceCompareDTO);
     }
 
     /** Answers the gallery the screen opened with the given photo. */
@@ -248,8 +247,7 @@ public class DetectFlowTest {
         Intent result = waitForStart(detect);
         assertNotNull(result);
         assertEquals(HandResultActivity.class.getName(), result.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(HandResultActivity.class, result).setup().get();
-        assertFalse(((TextView) screen.findViewById(R.id.result_values)).getText().toString().isEmpty());
+        assertTrue(result.getSerializableExtra("report") instanceof PalmistryReport);
         RecordedRequest request;
         while ((request = server.getServer().takeRequest(0, TimeUnit.SECONDS)) != null) {
             assertFalse(request.getRequestLine(), request.getRequestLine().contains("face/detect"));

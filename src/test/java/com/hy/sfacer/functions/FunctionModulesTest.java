@@ -6,40 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.hy.sfacer.FreshStart;
-import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
-import com.hy.sfacer.activity.AnswerBookActivity;
-import com.hy.sfacer.activity.CelebrityResultActivity;
-import com.hy.sfacer.activity.EmotionResultActivity;
-import com.hy.sfacer.activity.FaceBabyResultActivity;
-import com.hy.sfacer.activity.FaceCompetitionResultActivity;
-import com.hy.sfacer.activity.FaceOldResultActivity;
-import com.hy.sfacer.activity.FaceResultActivity;
-import com.hy.sfacer.activity.LoveMatchResultActivity;
-import com.hy.sfacer.activity.SmileResultActivity;
 import com.hy.sfacer.common.init.FaceConfig;
-import com.hy.sfacer.common.network.model.BaseDTO;
-import com.hy.sfacer.common.network.model.FaceRect;
 import com.hy.sfacer.common.network.model.ReportTypes;
-import com.hy.sfacer.common.network.model.S3ImageInfo;
-import com.hy.sfacer.common.network.model.TitleListDTO;
-import com.hy.sfacer.common.network.request.AgeForecastRequest;
-import com.hy.sfacer.common.network.request.BaseRequest;
-import com.hy.sfacer.common.network.request.ChildForecastRequest;
-import com.hy.sfacer.common.network.request.CompetitionRequest;
-import com.hy.sfacer.common.network.request.CoupleRequest;
-import com.hy.sfacer.common.network.request.DailyFaceReportRequest;
-import com.hy.sfacer.common.network.request.GenderFaceRequest;
-import com.hy.sfacer.common.network.request.ImageRequest;
-import com.hy.sfacer.common.network.request.PlainRequest;
-import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.module.face.function.*;
 import com.hy.sfacer.stub.StubServer;
 
@@ -47,9 +19,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The face functions: which module each type code builds, and each module's report request (to the
@@ -93,47 +63,6 @@ public class FunctionModulesTest {
         assertEquals(null, FunctionModule.fromType(7).getTitle());
         assertSame(FunctionModule.fromType(11), ReportTypes.moduleForType("NO_SUCH_REPORT"));
         assertEquals(EmptyModule.class, FunctionModule.fromType(11).getClass());
-    }
-
-    @Test
-    public void eachModuleRequestsItsReportAndOpensItsScreenWithIt() {
-        Context context = RuntimeEnvironment.getApplication();
-        S3ImageInfo me = new S3ImageInfo("image/me.jpg", "e1", 640, 480);
-        S3ImageInfo other = new S3ImageInfo("image/other.jpg", "e2", 480, 640);
-        FaceRect rect = new FaceRect();
-        Object[][] functions = {
-                {1, new DailyFaceReportRequest(context, me, rect, "M"), FaceResultActivity.class},
-                {2, new CompetitionRequest(context, me, rect, other, rect), FaceCompetitionResultActivity.class},
-                {3, new ChildForecastRequest(context, "F", 0, me, rect, other, rect), FaceBabyResultActivity.class},
-                {4, new AgeForecastRequest(context, me, rect, 30, 60, "M", 0, true), FaceOldResultActivity.class},
-                {5, new ImageRequest(context, me), EmotionResultActivity.class},
-                {6, new GenderFaceRequest(context, "F", me), CelebrityResultActivity.class},
-                {8, new CoupleRequest(context, me, other), LoveMatchResultActivity.class},
-                {9, new ImageRequest(context, me), SmileResultActivity.class},
-                {14, new PlainRequest(context), AnswerBookActivity.class}};
-        for (Object[] function : functions) {
-            FunctionModule module = FunctionModule.fromType((Integer) function[0]);
-            ReportResult result = (ReportResult) module.requestFor((BaseRequest) function[1]).blockingFirst();
-            assertTrue(module.getTitle(), result.isSuccess());
-            BaseDTO report = result.getReport();
-            if (!(report instanceof TitleListDTO)) {
-                assertEquals(module.getClass(), ReportTypes.moduleForType(report.module).getClass());
-            }
-
-            Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-            module.openResult(activity, report, 0);
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(((Class<?>) function[2]).getName(), intent.getComponent().getClassName());
-            assertSame(report, intent.getSerializableExtra("report"));
-            assertSame(module, intent.getSerializableExtra(FunctionModule.ACTION_KEY));
-
-            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) function[2], intent).setup().get();
-            assertEquals(module.getTitle(), ((TextView) screen.findViewById(R.id.result_title)).getText().toString());
-            assertFalse(((TextView) screen.findViewById(R.id.result_values)).getText().toString().isEmpty());
-        }
-        // the daily report is the user's latest
-        assertTrue(UserSession.getInstance().isLoggedIn());
-        assertEquals("DAILY_FACE", UserSession.getInstance().getReport().module);
     }
 
     @Test

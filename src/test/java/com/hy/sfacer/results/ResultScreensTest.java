@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.hy.sfacer.R;
+import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.AnimalResultActivity;
 import com.hy.sfacer.common.network.ServiceLocator;
 import com.hy.sfacer.common.network.model.*;
@@ -159,6 +160,10 @@ public class ResultScreensTest {
         for (Object[] row : screens) {
             loader.urls.clear();
             FunctionModule module = FunctionModule.fromType((Integer) row[0]);
+            if (((BaseDTO) row[1]).module != null) {
+                // the report names the module that opens it
+                assertEquals(module.getClass(), ReportTypes.moduleForType(((BaseDTO) row[1]).module).getClass());
+            }
             Activity screen = open(module, (BaseDTO) row[1], 0);
             String shown = shown(screen);
             assertTrue(shown, shown.startsWith(module.getTitle() + "\n"));
@@ -171,6 +176,9 @@ public class ResultScreensTest {
                 assertNotNull(((ImageView) screen.findViewById(R.id.result_image_a)).getDrawable());
             }
         }
+        // the daily report is the user's latest
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        assertEquals("DAILY_FACE", UserSession.getInstance().getReport().module);
     }
 
     @Test
