@@ -20,9 +20,9 @@ class Derive {
         this.seed = seed;
     }
 
-    /** The content an uploaded image is known by: its S3 key and etag. */
+    /** The content an uploaded image is known by: its etag, the md5 of its bytes (the key differs per upload). */
     static String of(JsonObject image) {
-        return image == null ? "" : str(image, "key") + "/" + str(image, "etag");
+        return str(image, "etag");
     }
 
     static String str(JsonObject o, String name) {

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,7 +22,7 @@ import okhttp3.HttpUrl;
 /**
  * The answers of the FaceApi and HandApi endpoints (main and extra hosts). Every answer is computed
  * from the request: the face box from the uploaded image's size, scores and texts from the images'
- * keys and etags (Derive), reports kept per device (ReportStore), quizzes and texts from stubdata/.
+ * contents (their etags, through Derive), reports kept per device (ReportStore), quizzes and texts from stubdata/.
  */
 class FaceService {
 
@@ -111,7 +112,7 @@ class FaceService {
     private JsonObject detect(JsonObject body) {
         JsonObject image = body.getAsJsonObject("image");
         if (!hasFace(image)) {
-            return status("NO_FACE", "no face found in the image");
+            return status("FACE_NOT_FOUND", "no face found in the image");
         }
         Derive d = new Derive(Derive.of(image));
         JsonObject face = boxOf(image);
@@ -134,9 +135,10 @@ class FaceService {
 
     // ---- reports
 
+    /** The modules this server answers, in the order they were added (the newest last). */
     private static final List<String> MODULES = Arrays.asList("OLD_FORECAST", "BABY_FORECAST", "CELEBRITY_SIMILARITY",
             "DAILY_FACE", "EMOTION_FORECAST", "APPEARANCE_PK", "SMILE_TEST", "LOVE_COMPATIBILITY_V2",
-            "ETHNICITY_FORECAST", "CONSTELLATION_PALMISTRY");
+            "ETHNICITY_FORECAST", "CONSTELLATION_PALMISTRY", "EXOTIC_LOOKS", "ANSWER_BOOK", "AGING_TOGETHER", "ANIMAL_FACE");
 
     private static String moduleOf(String path) {
         switch (path) {
@@ -181,13 +183,13 @@ class FaceService {
             default: image = hand(body, report);
         }
         if (image == null) {
-            return status("NO_FACE", "no face found in the image");
+            return status("FACE_NOT_FOUND", "no face found in the image");
         }
         JsonObject out = status("SUCCESS", "ok");
+        store.keep(device, report, CDN + Derive.str(image, "key"), attach);
         if ("CONSTELLATION_PALMISTRY".equals(module)) {
-            out.add("hand_lines", report.remove("hand_lines"));
+            out.add("hand_lines", report.get("hand_lines"));
         } else {
-            store.keep(device, report, CDN + Derive.str(image, "key"), attach);
             out.add("report", report);
         }
         return out;
@@ -215,7 +217,7 @@ class FaceService {
         if (!hasFace(father) || !hasFace(mother)) {
             return null;
         }
-        Derive d = new Derive(Derive.of(father) + Derive.of(mother));
+        Derive d = new Derive(Derive.of(father) + Derive.of(mother) + "#" + Derive.str(body, "ethnicity"));
         String gender = Derive.str(body, "gender").isEmpty() ? (d.between("gender", 0, 1) == 0 ? "M" : "F") : Derive.str(body, "gender");
         report.addProperty("father_image_url", CDN + Derive.str(father, "key"));
         report.addProperty("mother_image_url", CDN + Derive.str(mother, "key"));
@@ -393,6 +395,8 @@ class FaceService {
         JsonObject shares = new Derive(Derive.of(image)).shares("ethnicity", names);
         report.addProperty("author_image_url", CDN + Derive.str(image, "key"));
         for (String name : names) {
+            // percents with one decimal
+            shares.addProperty(name, Math.round(shares.get(name).getAsDouble() * 1000) / 10.0);
             report.add(name.startsWith("middle") ? name : name + "_score", shares.get(name));
         }
         String max = Derive.maxOf(shares);
@@ -474,9 +478,17 @@ class FaceService {
                 free.add(module);
             }
         }
+        // popular: the modules by the reports made of them, the rest after them; newest: the last added first
         store.popular().forEach(popular::add);
+        JsonArray newest = new JsonArray();
+        for (int i = 0; i < MODULES.size(); i++) {
+            if (!popular.contains(new JsonPrimitive(MODULES.get(i)))) {
+                popular.add(MODULES.get(i));
+            }
+            newest.add(MODULES.get(MODULES.size() - 1 - i));
+        }
         out.add("free_modules", free);
-        out.add("newest_modules", texts.get("newest_modules"));
+        out.add("newest_modules", newest);
         out.add("popular_modules", popular);
         return out;
     }
@@ -582,7 +594,7 @@ class FaceService {
     private JsonObject merge(JsonObject body) {
         JsonObject face = body.getAsJsonObject("face_image"), template = body.getAsJsonObject("template_image");
         if (!hasFace(face) || template == null) {
-            return status("NO_FACE", "no face found in the image");
+            return status("FACE_NOT_FOUND", "no face found in the image");
         }
         Derive d = new Derive(Derive.of(face) + Derive.of(template) + Derive.str(body, "merge_rate"));
         JsonObject out = status("SUCCESS", "ok");

@@ -10,7 +10,7 @@ import com.hy.sfacer.module.face.function.EthnicityModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
 
 /**
- * The ethnicity result: the photo and the report's six scores.
+ * The ethnicity result: the photo and the report's six scores, percents as the server gives them.
  * It opens from the detect flow and from the report history alike.
  */
 public class EthnicityResultActivity extends ResultActivity {
@@ -26,7 +26,7 @@ public class EthnicityResultActivity extends ResultActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         EthnicityReport report = getReport();
-        showResult(getString(R.string.result_ethnicity, report.caucasianScore * 100, report.asianScore * 100, report.blackScore * 100,
-                report.hispanicScore * 100, report.middleEasternScore * 100, report.otherScore * 100), report.authorImageUrl);
+        showResult(getString(R.string.result_ethnicity, report.caucasianScore, report.asianScore, report.blackScore,
+                report.hispanicScore, report.middleEasternScore, report.otherScore), report.authorImageUrl);
     }
 }

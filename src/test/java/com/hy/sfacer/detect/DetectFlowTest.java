@@ -32,7 +32,7 @@ import com.hy.sfacer.activity.FaceCompetitionResultActivity;
 import com.hy.sfacer.activity.HandResultActivity;
 import com.hy.sfacer.activity.PkDetectActivity;
 import com.hy.sfacer.activity.SimpleDetectActivity;
-import com.hy.sfacer.common.network.request.GenderImageRequest;
+import com.hy.sfacer.common.network.request.HandRequest;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.dialog.common.AlertDialogFragment;
 import com.hy.sfacer.module.face.function.AgeModule;
@@ -149,14 +149,19 @@ public class DetectFlowTest {
 
     @Test
     public void photoFromTheCameraEndsOnTheModulesResult() throws Exception {
-        Activity detect = launchWithPhotos(10, photo(640, 480));
+        Uri photo = photo(640, 480);
+        Activity detect = launchWithPhotos(10, photo);
         assertEquals(SimpleDetectActivity.class, detect.getClass());
 
         Intent result = waitForStart(detect);
         assertNotNull(result);
         assertEquals(EthnicityResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(detect.isFinishing());
-        assertTrue(result.getSerializableExtra("report") instanceof EthnicityReport);
+        EthnicityReport report = (EthnicityReport) result.getSerializableExtra("report");
+        // the same photo again gives the same scores
+        EthnicityReport again = (EthnicityReport) waitForStart(launchWithPhotos(10, photo)).getSerializableExtra("report");
+        assertEquals(report.asianScore, again.asianScore, 0);
+        assertEquals(report.otherScore, again.otherScore, 0);
     }
 
     @Test
@@ -269,14 +274,14 @@ public class DetectFlowTest {
 
     @Test
     public void usedUpFreeReportsOfferTheSubscription() throws Exception {
-        // the free reports of the day go first
-        FunctionModule module = FunctionModule.fromType(10);
-        S3ImageInfo image = new S3ImageInfo("image/face/a.jpg", "e", 640, 480);
+        // the free palm readings of the day go first
+        FunctionModule module = FunctionModule.fromType(12);
+        S3ImageInfo image = new S3ImageInfo("image/hand/a.jpg", "e", 640, 480);
         for (int i = 0; i < 2; i++) {
             assertTrue(((com.hy.sfacer.common.network.result.ReportResult) module.requestFor(
-                    new GenderImageRequest(RuntimeEnvironment.getApplication(), "M", image)).blockingFirst()).isSuccess());
+                    new HandRequest(RuntimeEnvironment.getApplication(), image)).blockingFirst()).isSuccess());
         }
-        FragmentActivity detect = (FragmentActivity) launchWithPhotos(10, photo(640, 480));
+        FragmentActivity detect = (FragmentActivity) launchWithPhotos(12, photo(640, 480));
 
         AlertDialogFragment dialog = waitForDialog(detect, R.string.ej);
         assertNotNull(dialog);

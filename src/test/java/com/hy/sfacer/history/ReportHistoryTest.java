@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cs.bd.subscribe.billing.BillingManager;
 import com.hy.sfacer.R;
 import com.hy.sfacer.FreshStart;
+import com.hy.sfacer.activity.EthnicityResultActivity;
 import com.hy.sfacer.activity.FaceReportListActivity;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.activity.SmileResultActivity;
 import com.hy.sfacer.common.network.ServiceLocator;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.common.network.model.SmileTestReportDTO;
+import com.hy.sfacer.common.network.request.GenderImageRequest;
 import com.hy.sfacer.common.network.request.ImageRequest;
 import com.hy.sfacer.common.network.request.ModuleRequest;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
@@ -81,8 +83,8 @@ public class ReportHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Makes smile reports of one photo on the server (as a subscriber, so no daily limit). */
-    private static List<SmileTestReportDTO> makeReports(int count) throws Exception {
+    /** Uploads a photo as the app does. */
+    private static S3ImageInfo upload() throws Exception {
         File photo = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB), "png", photo);
         TestObserver<AmazonUploadInfo[]> upload = AmazonS3Utils.uploadImages(context(),
@@ -91,7 +93,12 @@ public class ReportHistoryTest {
             idle();
             Thread.sleep(10);
         }
-        S3ImageInfo image = upload.values().get(0)[0].getS3Info();
+        return upload.values().get(0)[0].getS3Info();
+    }
+
+    /** Makes smile reports of one photo on the server (as a subscriber, so no daily limit). */
+    private static List<SmileTestReportDTO> makeReports(int count) throws Exception {
+        S3ImageInfo image = upload();
         boolean subscribed = SubscribeHelper.getInstance().isSubscribed();
         SubscribeHelper.getInstance().setSubscribed(true);
         List<SmileTestReportDTO> made = new ArrayList<>();
@@ -196,6 +203,18 @@ public class ReportHistoryTest {
         assertEquals(SmileResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(report.getReportId(), ((SmileTestReportDTO) result.getSerializableExtra("report")).getReportId());
         assertEquals(1, result.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void ethnicityRowShowsThePercentOfItsResult() throws Exception {
+        SubscribeHelper.getInstance().setSubscribed(true);
+        ServiceLocator.getFaceApi().generateEthnicityReport(new GenderImageRequest(context(), "M", upload())).blockingFirst();
+        RecyclerView list = openHistory(2);
+        String label = text(row(list, 1), R.id.vv).replace("\uff1a ", ""), percent = text(row(list, 1), R.id.vw);
+        row(list, 1).performClick();
+        Intent result = waitForStart((android.app.Activity) list.getContext());
+        android.app.Activity screen = Robolectric.buildActivity(EthnicityResultActivity.class, result).setup().get();
+        assertTrue(text(screen.getWindow().getDecorView(), R.id.result_values).contains(label + " " + percent));
     }
 
     @Test

@@ -39,8 +39,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The launcher: its function list, the home banner ad in the list, the banners from the config
@@ -98,8 +99,8 @@ public class HomeTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
     }
 
     private static List<String> texts(RecyclerView list, int id) {
@@ -111,29 +112,41 @@ public class HomeTest {
         return texts;
     }
 
+    /** The function titles the list shows (the ad and tip rows have none). */
+    private static Set<String> titles(RecyclerView list) {
+        Set<String> titles = new HashSet<>(texts(list, R.id.uc));
+        titles.remove(null);
+        return titles;
+    }
+
     @Test
-    public void launcherListsTheFunctionsAndAClickStartsItsCapture() throws Exception {
-        List<String> titles = new ArrayList<>();
-        LinkedHashSet<String> tags = new LinkedHashSet<>(FaceConfig.getInstance().getAppearanceTypes());
-        tags.addAll(FaceConfig.getInstance().getDailyTypes());
-        for (String tag : tags) {
-            if (!ReportTypes.moduleForType(tag).isSkippable()) {
-                titles.add(ReportTypes.moduleForType(tag).getTitle());
-            }
+    public void launcherListsEveryFunctionBeforeAndAfterTheServersAnswerAndAClickStartsItsCapture() throws Exception {
+        FreshStart.clear(FaceConfig.class, "instance");
+        Set<String> offered = new HashSet<>();
+        for (int code : new int[]{1, 2, 3, 4, 5, 6, 8, 9, 10, 12, 13, 14, 15, 17}) {
+            offered.add(FunctionModule.fromType(code).getTitle());
         }
         MainActivity home = launch();
         RecyclerView list = functionList(home);
         // the functions, the home banner ad at row 2 and the tip
-        waitForRows(list, titles.size() + 2);
-        List<String> shown = texts(list, R.id.uc);
-        assertEquals(titles.get(0), shown.get(0));
-        assertEquals(titles.get(1), shown.get(1));
-        assertEquals(titles.subList(2, titles.size()), shown.subList(3, titles.size() + 1));
+        waitForRows(list, offered.size() + 2);
+        assertEquals(offered, titles(list));
 
         list.getChildAt(1).performClick();
         Intent capture = shadowOf(home).getNextStartedActivity();
         assertEquals(FaceCameraActivity.class.getName(), capture.getComponent().getClassName());
-        assertEquals(titles.get(1), ((FunctionModule) capture.getSerializableExtra(FunctionModule.ACTION_KEY)).getTitle());
+        assertEquals(texts(list, R.id.uc).get(1), ((FunctionModule) capture.getSerializableExtra(FunctionModule.ACTION_KEY)).getTitle());
+
+        // the server's answer: a home opened after it still offers every function
+        FaceConfig.getInstance().refresh();
+        for (int i = 0; i < 500 && !FaceConfig.getInstance().isEnabled("ANIMAL_FACE"); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(FaceConfig.getInstance().isEnabled("ANIMAL_FACE"));
+        controller.destroy();
+        list = functionList(launch());
+        waitForRows(list, offered.size() + 2);
+        assertEquals(offered, titles(list));
     }
 
     @Test

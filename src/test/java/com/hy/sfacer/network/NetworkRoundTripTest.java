@@ -123,7 +123,7 @@ public class NetworkRoundTripTest {
         FaceApi api = ServiceLocator.getFaceApi();
         FaceDetectResult none = api.detectFace(new ImageRequest(context(), new S3ImageInfo("none", "", 0, 0))).blockingFirst();
         assertFalse(none.isSuccess());
-        assertEquals("NO_FACE", none.getResultcode());
+        assertEquals("FACE_NOT_FOUND", none.getResultcode());
         assertNull(none.faceInfo);
 
         S3ImageInfo photo = upload(320, 320);

@@ -154,7 +154,7 @@ public class ResultScreensTest {
                 {6, star, new String[]{star.name, star.similarDegree + "%", star.profession, star.describe}, new String[]{star.userImage, star.celebrityImage}},
                 {8, love, new String[]{String.valueOf(love.score), love.content}, new String[]{love.manImage, love.femaleImage}},
                 {9, smile, new String[]{smile.evaluation, "Smile " + smile.faces.get(0).score}, new String[]{smile.imgUrl, smile.faces.get(0).icon}},
-                {10, ethnicity, new String[]{"Asian " + f(ethnicity.asianScore * 100), "Other " + f(ethnicity.otherScore * 100)}, new String[]{ethnicity.authorImageUrl}},
+                {10, ethnicity, new String[]{"Asian " + f(ethnicity.asianScore), "Other " + f(ethnicity.otherScore)}, new String[]{ethnicity.authorImageUrl}},
                 {12, new PalmistryReport(Collections.singletonList(hand)), new String[]{hand.handLine, f(hand.score), hand.contents.get(0)}, new String[0]},
                 {16, new YouthLookReport("Ten years younger"), new String[]{"Ten years younger"}, new String[0]}};
         for (Object[] row : screens) {

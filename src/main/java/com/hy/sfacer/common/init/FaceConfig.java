@@ -26,7 +26,9 @@ public class FaceConfig {
     private volatile Collection<String> enabledTypes = Collections.emptyList();
     private volatile Collection<String> appearanceTypes = Collections.singletonList("APPEARANCE_PK");
     private volatile Collection<String> dailyTypes = Arrays.asList("DAILY_FACE", "OLD_FORECAST",
-            "BABY_FORECAST", "EMOTION_FORECAST", "CELEBRITY_SIMILARITY", "SMILE_TEST", "ETHNICITY_FORECAST");
+            "BABY_FORECAST", "EMOTION_FORECAST", "CELEBRITY_SIMILARITY", "SMILE_TEST", "ETHNICITY_FORECAST",
+            "LOVE_COMPATIBILITY_V2", "CONSTELLATION_PALMISTRY", "EXOTIC_LOOKS", "ANSWER_BOOK", "AGING_TOGETHER",
+            "ANIMAL_FACE");
 
     public static synchronized FaceConfig getInstance() {
         if (instance == null) {
