@@ -219,7 +219,7 @@ class FaceService {
         String gender = Derive.str(body, "gender").isEmpty() ? (d.between("gender", 0, 1) == 0 ? "M" : "F") : Derive.str(body, "gender");
         report.addProperty("father_image_url", CDN + Derive.str(father, "key"));
         report.addProperty("mother_image_url", CDN + Derive.str(mother, "key"));
-        report.addProperty("baby_image_url", CDN + "baby/" + report.get("report_id").getAsString() + ".jpg");
+        report.addProperty("baby_image_url", CDN + "baby?father=" + Derive.str(father, "key") + "&mother=" + Derive.str(mother, "key"));
         report.addProperty("gender", gender);
         attach.addProperty("gender", gender);
         return father;
@@ -558,7 +558,7 @@ class FaceService {
                 String key = "template/" + asked.getAsString() + "/" + name.getAsString() + ".jpg";
                 JsonObject t = new JsonObject();
                 t.add("name", name);
-                t.addProperty("template_url", CDN + key);
+                t.addProperty("template_url", CDN + key + "?size=" + w + "x" + h);
                 t.addProperty("merge_rate", d.between("rate", 50, 90));
                 t.add("face_rectangle", Derive.faceBox(w, h));
                 t.addProperty("s3_key", key);
@@ -584,9 +584,9 @@ class FaceService {
         if (!hasFace(face) || template == null) {
             return status("NO_FACE", "no face found in the image");
         }
-        Derive d = new Derive(Derive.of(face) + Derive.of(template) + Derive.str(body, "merge_rate"));
         JsonObject out = status("SUCCESS", "ok");
-        out.addProperty("image_url", CDN + "merge/" + Integer.toHexString(d.between("merge", 0, Integer.MAX_VALUE - 1)) + ".jpg");
+        out.addProperty("image_url", CDN + "merge?face=" + Derive.str(face, "key") + "&template=" + Derive.str(template, "key")
+                + "&size=" + Derive.str(template, "image_width") + "x" + Derive.str(template, "image_height") + "&rate=" + Derive.str(body, "merge_rate"));
         return out;
     }
 }

@@ -14,7 +14,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Stand-in for the app's servers (a replacement, not the real service). It listens on 127.0.0.1 and
  * the JVM's standard proxy settings point the hosts written in the app's code at it, so the code keeps
  * its hosts. Each host's answers are computed by the handlers in this folder: the app's face hosts
- * (main.example for FaceApi, extra.example for HandApi) by FaceService, through WireCodec.
+ * (main.example for FaceApi, extra.example for HandApi) by FaceService, through WireCodec; the
+ * pictures its reports name (cdn.example) by PictureHost.
  */
 public class StubServer extends Dispatcher {
 
@@ -22,6 +23,7 @@ public class StubServer extends Dispatcher {
     private final FaceService faces = new FaceService();
     private final StartupHosts startup = new StartupHosts();
     private final DownloadHosts downloads = new DownloadHosts();
+    private final PictureHost pictures = new PictureHost();
     private final java.util.Properties before = new java.util.Properties();
 
     public StubServer start() throws IOException {
@@ -80,6 +82,10 @@ public class StubServer extends Dispatcher {
         MockResponse download = downloads.dispatch(request);
         if (download != null) {
             return download;
+        }
+        MockResponse picture = pictures.dispatch(request);
+        if (picture != null) {
+            return picture;
         }
         if (host.matches("(main|extra)(-alt)?\\.example")) {
             WireCodec wire = new WireCodec(request);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,6 +157,13 @@ public class ReportHistoryTest {
         View first = row(list, 1);
         assertEquals("Smile Test", text(first, R.id.y_));
         assertEquals(String.valueOf(made.get(10).faces.get(0).score), text(first, R.id.vw));
+        // its thumbnail is the uploaded photo
+        ImageView thumbnail = first.findViewById(R.id.ju);
+        for (int i = 0; i < 500 && !(thumbnail.getDrawable() instanceof BitmapDrawable); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
 
         // the end of the list comes into view: the last report joins today's header
         row(list, 11);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +126,15 @@ public class QuizFlowTest {
         assertEquals(3, list.getAdapter().getItemCount());
         TextView title = row(list, 0).findViewById(R.id.uc);
         assertEquals("Which season are you?", title.getText().toString());
+        // each row shows its quiz's cover
+        for (int row = 0; row < 3; row++) {
+            ImageView cover = row(list, row).findViewById(R.id.i1);
+            for (int i = 0; i < 500 && !(cover.getDrawable() instanceof BitmapDrawable); i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertTrue(cover.getDrawable() instanceof BitmapDrawable);
+        }
 
         QuizActivity quiz = (QuizActivity) openQuiz(list, 0);
         ViewPager pager = quiz.findViewById(R.id.quiz_pager);

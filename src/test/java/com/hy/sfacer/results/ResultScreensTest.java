@@ -1,6 +1,8 @@
 package com.hy.sfacer.results;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.AnimalResultActivity;
+import com.hy.sfacer.activity.ExoticResultActivity;
 import com.hy.sfacer.common.network.ServiceLocator;
 import com.hy.sfacer.common.network.model.*;
 import com.hy.sfacer.common.network.request.*;
@@ -27,6 +36,8 @@ import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.stub.StubServer;
 import com.hy.sfacer.utils.image.ImageLoader;
 import com.hy.sfacer.utils.image.ImageLoaderManager;
+import com.hy.sfacer.utils.s3.AmazonS3Utils;
+import com.hy.sfacer.utils.s3.AmazonS3Utils.AmazonUploadInfo;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +61,8 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
+
+import io.reactivex.observers.TestObserver;
 
 /**
  * The result screens: each shows its report's texts, scores and images (asked of the app's image
@@ -207,7 +222,7 @@ public class ResultScreensTest {
         assertTrue(shown(screen).contains("exotic: " + second.name));
         waitFor(() -> loader.urls.size() == 2);
         assertEquals(second.templateUrl, loader.urls.get(0));
-        assertTrue(loader.urls.get(1), loader.urls.get(1).startsWith("http://cdn.example/merge/"));
+        assertTrue(loader.urls.get(1), loader.urls.get(1).startsWith("http://cdn.example/merge?"));
     }
 
     @Test
@@ -250,5 +265,88 @@ public class ResultScreensTest {
         assertEquals(20f, animal[Matrix.MTRANS_Y], 0.001f);
         assertEquals(1.5f, shot[Matrix.MSCALE_X], 0.001f);
         assertEquals(3f, shot[Matrix.MSCALE_Y], 0.001f);
+    }
+
+    /** Uploads one photo of each colour (320x240, then 240x320) through the app's uploader. */
+    private static S3ImageInfo[] upload(Color... colours) throws Exception {
+        AmazonUploadInfo[] infos = new AmazonUploadInfo[colours.length];
+        for (int i = 0; i < colours.length; i++) {
+            BufferedImage image = new BufferedImage(320 - 80 * i, 240 + 80 * i, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(colours[i]);
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            File photo = File.createTempFile("photo", ".png");
+            ImageIO.write(image, "png", photo);
+            infos[i] = new AmazonUploadInfo(image.getWidth(), image.getHeight(), photo.getPath(), 2);
+        }
+        TestObserver<AmazonUploadInfo[]> upload = AmazonS3Utils.uploadImages(RuntimeEnvironment.getApplication(), infos).test();
+        waitFor(() -> upload.valueCount() == 1);
+        S3ImageInfo[] out = new S3ImageInfo[colours.length];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = upload.values().get(0)[i].getS3Info();
+        }
+        return out;
+    }
+
+    /** What the image view shows once its load has ended: the fetched bitmap, or null when it kept the placeholder. */
+    private static Bitmap shownWhenLoaded(Activity screen, int id) throws Exception {
+        ImageView view = screen.findViewById(id);
+        waitFor(() -> new BitmapImageViewTarget(view).getRequest() != null && !new BitmapImageViewTarget(view).getRequest().isRunning());
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    /** The picture at the address, fetched whole through the app's image loader. */
+    private Bitmap served(String url) throws Exception {
+        Bitmap[] got = new Bitmap[1];
+        ImageLoaderManager.getInstance().load(context, url, null, new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                got[0] = resource;
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
+    @Test
+    public void screensShowTheUploadedPhotosAndThePicturesMadeFromThem() throws Exception {
+        S3ImageInfo[] photos = upload(Color.RED, Color.BLUE);
+        FaceRect rect = new FaceRect();
+        AgeEstimateDTO old = (AgeEstimateDTO) report(4, new AgeForecastRequest(context, photos[0], rect, 30, 60, "M", 0, true));
+        BabyPredictionDTO baby = (BabyPredictionDTO) report(3, new ChildForecastRequest(context, "F", 0, photos[0], rect, photos[1], rect));
+        CelebrityReportDTO star = (CelebrityReportDTO) report(6, new GenderFaceRequest(context, "F", photos[0]));
+        GroupListRequest request = new GroupListRequest(context);
+        request.setGroup("exotic");
+        ExoticLooksReport exotic = (ExoticLooksReport) report(13, request);
+        exotic.setFace(rect);
+        // the photo and the aged face, both parents and the baby, the photo and the star, the template and the merge
+        int[] images = {R.id.result_image_a, R.id.result_image_b, R.id.result_image_c};
+        Object[][] screens = {{4, old, 2}, {3, baby, 3}, {6, star, 2}, {13, exotic, 2}, {13, exotic, 2}};
+        List<Bitmap> merged = new ArrayList<>();
+        for (Object[] row : screens) {
+            // the first exotic screen merges the first photo, the second the other
+            exotic.setReportType(photos[merged.size()]);
+            Activity screen = open(FunctionModule.fromType((Integer) row[0]), (BaseDTO) row[1], 0);
+            for (int i = 0; i < (Integer) row[2]; i++) {
+                assertNotNull(row[0] + " image " + i, shownWhenLoaded(screen, images[i]));
+            }
+            if (screen instanceof ExoticResultActivity) {
+                merged.add(served(loader.urls.get(loader.urls.size() - 1)));
+            }
+        }
+        // the other photo merges into another picture, of the template's size
+        assertEquals(exotic.getHandInfos().get(0).moduleTemplates.get(0).templateWidth, merged.get(0).getWidth());
+        assertFalse(merged.get(0).sameAs(merged.get(1)));
+
+        // a picture the host does not hold leaves the placeholder
+        star.celebrityImage = star.celebrityImage.replaceFirst("[^/]*$", "Nobody.jpg");
+        Activity screen = open(FunctionModule.fromType(6), star, 0);
+        assertNotNull(shownWhenLoaded(screen, R.id.result_image_a));
+        assertNull(shownWhenLoaded(screen, R.id.result_image_b));
+        assertNotNull(((ImageView) screen.findViewById(R.id.result_image_b)).getDrawable());
     }
 }
