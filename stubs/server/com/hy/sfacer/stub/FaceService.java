@@ -221,7 +221,8 @@ class FaceService {
         String gender = Derive.str(body, "gender").isEmpty() ? (d.between("gender", 0, 1) == 0 ? "M" : "F") : Derive.str(body, "gender");
         report.addProperty("father_image_url", CDN + Derive.str(father, "key"));
         report.addProperty("mother_image_url", CDN + Derive.str(mother, "key"));
-        report.addProperty("baby_image_url", CDN + "baby?father=" + Derive.str(father, "key") + "&mother=" + Derive.str(mother, "key"));
+        report.addProperty("baby_image_url", CDN + "baby?father=" + Derive.str(father, "key") + "&mother=" + Derive.str(mother, "key")
+                + "&race=" + Derive.str(body, "ethnicity"));
         report.addProperty("gender", gender);
         attach.addProperty("gender", gender);
         return father;

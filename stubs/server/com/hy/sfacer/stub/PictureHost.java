@@ -30,7 +30,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * service). GET http://cdn.example/ and
  * - <key>: the uploaded photo, the S3 stand-in's object at that key in FaceService.BUCKET;
  * - aged/<age>/<key>: that photo greyed and faded, the more the older the age;
- * - baby?father=<key>&mother=<key>: the two photos blended half and half, at the father photo's size;
+ * - baby?father=<key>&mother=<key>&race=<1..6>: the two photos blended half and half, at the father photo's
+ *   size, tinted with the skin tone of the race picked (RaceGroup's ids);
  * - merge?face=<key>&template=<template key>&size=<w>x<h>&rate=<merge rate>: the template's picture with
  *   the photo's face box pasted into the template's face box (Derive.faceBox), rate percent opaque;
  * - celebrity/<Name>.jpg, template/<group>/<name>.jpg?size=<w>x<h> (stubdata/texts.json), the quiz
@@ -89,7 +90,7 @@ public class PictureHost {
                 String[] ageAndKey = path.split("/", 3);
                 made = aged(photo(ageAndKey[2]), Integer.parseInt(ageAndKey[1]));
             } else if (path.equals("baby")) {
-                made = blend(photo(url.queryParameter("father")), photo(url.queryParameter("mother")));
+                made = blend(photo(url.queryParameter("father")), photo(url.queryParameter("mother")), url.queryParameter("race"));
             } else if (path.equals("merge")) {
                 made = merge(placeholder(url.queryParameter("template"), url.queryParameter("size")),
                         photo(url.queryParameter("face")), Integer.parseInt(url.queryParameter("rate")));
@@ -161,12 +162,18 @@ public class PictureHost {
         return out;
     }
 
-    private static BufferedImage blend(BufferedImage father, BufferedImage mother) {
+    /** The skin tones of the baby's races 1 to 6. */
+    private static final int[] TONES = {0xFFDBAC, 0xF1C27D, 0xE0AC69, 0xC68642, 0x8D5524, 0xD2A77D};
+
+    private static BufferedImage blend(BufferedImage father, BufferedImage mother, String race) {
         BufferedImage out = new BufferedImage(father.getWidth(), father.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = out.createGraphics();
         g.drawImage(father, 0, 0, null);
         g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
         g.drawImage(mother, 0, 0, out.getWidth(), out.getHeight(), null);
+        g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.25f));
+        g.setColor(new Color(TONES[Math.floorMod(Integer.parseInt(race) - 1, TONES.length)]));
+        g.fillRect(0, 0, out.getWidth(), out.getHeight());
         g.dispose();
         return out;
     }
