@@ -2,7 +2,9 @@ package com.hy.sfacer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.cs.bd.subscribe.SubscribeManager;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
@@ -11,8 +13,12 @@ import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * What a new process of the app starts with, for the tests that rest on it: Robolectric gives
@@ -57,6 +63,20 @@ public final class FreshStart {
             Field field = FileDownloadMessageStation.class.getDeclaredField(name);
             field.setAccessible(true);
             ((Collection<?>) field.get(FileDownloadMessageStation.getImpl())).clear();
+        }
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed: they and their views stay on the app's event
+     * bus and would take the ads that a test's own screens wait for. They leave it, as with their process.
+     */
+    public static void screens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof View) {
+                EventBus.getDefault().unregister(subscriber);
+            }
         }
     }
 }

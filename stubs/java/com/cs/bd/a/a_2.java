@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cs.bd.a.d.b_2;
 import com.cs.bd.a.g.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Stand-in for the vendor ad SDK's facade (com.cs.bd.a.a): init, config update, ad loading and the
  * click/show reports. No network: a load answers on the main thread with plain AdMob banner views
- * (the Mobile Ads stand-in's AdView), one per requested ad; a click on such a view reaches the load
+ * (the Mobile Ads stand-in's AdView, loaded), one per requested ad; a click on such a view reaches the load
  * listener. Reports are kept in {@link #reports} ("click"/"show"/"app", module id, entrance)
  * instead of being sent.
  */
@@ -72,6 +73,7 @@ public final class a_2 {
                             listener.b(view);
                         }
                     });
+                    view.loadAd(new AdRequest.Builder().build());
                     online.add(new com.cs.bd.a.l.a.b_2(view));
                 }
                 listener.a(false, new b_2(new ArrayList<com.cs.bd.a.d.a_2>(), new com.cs.bd.a.l.a.a_2(online), module));

@@ -24,9 +24,6 @@ import com.hy.sfacer.common.init.FaceConfig;
 import com.hy.sfacer.common.network.model.ReportTypes;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.stub.StubServer;
-import com.hy.sfacer.module.face.view.FunctionListLayout;
-
-import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,13 +57,7 @@ public class HomeTest {
         // the home's first banner shows the session's daily report: none yet
         UserSession.getInstance().setReport(null);
         // home lists of earlier tests' launches (never destroyed) would take this home's ad too
-        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof FunctionListLayout) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
+        FreshStart.screens();
         // past the click guard's interval since any earlier click
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
@@ -145,6 +136,8 @@ public class HomeTest {
         assertEquals(3, list.getAdapter().getItemViewType(2));
         ViewGroup container = list.getChildAt(2).findViewById(R.id.ht);
         assertTrue(container.getChildAt(0) instanceof AdView);
+        // the row shows the loaded ad
+        assertTrue(list.getChildAt(2).getHeight() > 0);
     }
 
     /** The banner strip's card at a position, as its adapter binds it (each card is as wide as the strip). */
