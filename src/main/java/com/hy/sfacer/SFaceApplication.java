@@ -1,9 +1,11 @@
 package com.hy.sfacer;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,14 +27,17 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
+
 /**
  * The application: holds the instance that the rest of the code reaches statically, the main-thread
- * handler and the app's event bus (greenrobot's default bus).
+ * handler, the app's event bus (greenrobot's default bus) and the screen resumed last.
  */
 public class SFaceApplication extends Application {
 
     private static SFaceApplication instance;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -44,6 +49,7 @@ public class SFaceApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(new ScreenTracker());
         AppStateManager.refreshState(this);
         FileDownloader.setup(this);
         NetworkMonitorManager.getInstance(this);
@@ -56,6 +62,13 @@ public class SFaceApplication extends Application {
         UpgradeManager.getInstance().requestVersion();
         new ScoreAbTestRequest(this).requestAbTest();
         new AdAbTestRequest(this).requestAbTest();
+    }
+
+    /**
+     * The screen resumed last: the one the user acts in, whose window can show a dialog.
+     */
+    public static Activity getResumedActivity() {
+        return resumedActivity.get();
     }
 
     public static SFaceApplication getInstance() {
@@ -108,5 +121,37 @@ public class SFaceApplication extends Application {
 
     public static String getChannel() {
         return AppConstants.getChannel();
+    }
+
+    private static final class ScreenTracker implements ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumedActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

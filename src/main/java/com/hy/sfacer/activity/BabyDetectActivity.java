@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,5 +101,10 @@ public class BabyDetectActivity extends BaseDoubleDetectActivity implements View
     public BaseRequest buildResultRequest() {
         String gender = ((RadioGroup) findViewById(R.id.baby_gender)).getCheckedRadioButtonId() == R.id.baby_girl ? "F" : "M";
         return new ChildForecastRequest(this, gender, ethnicity, s3Image2, faceInfo2.toFaceRect(), s3Image1, faceInfo1.toFaceRect());
+    }
+
+    @Override
+    protected LinearLayout getAdContainer() {
+        return findViewById(R.id.baby_ad);
     }
 }

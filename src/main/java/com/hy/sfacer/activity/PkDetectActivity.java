@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.request.BaseRequest;
@@ -41,5 +42,10 @@ public class PkDetectActivity extends BaseDoubleDetectActivity {
     @Override
     public BaseRequest buildResultRequest() {
         return new CompetitionRequest(this, s3Image1, faceInfo1.toFaceRect(), s3Image2, faceInfo2.toFaceRect());
+    }
+
+    @Override
+    protected LinearLayout getAdContainer() {
+        return findViewById(R.id.pk_ad);
     }
 }

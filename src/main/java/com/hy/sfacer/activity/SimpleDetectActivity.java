@@ -24,6 +24,7 @@ import com.hy.sfacer.common.network.request.PlainRequest;
 import com.hy.sfacer.common.network.result.FaceDetectResult;
 import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.common.rx.IoMainTransformer;
+import com.hy.sfacer.common.stat.EventTracker;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.module.face.function.HandModule;
 import com.hy.sfacer.utils.s3.AmazonS3Utils;
@@ -35,7 +36,7 @@ import io.reactivex.functions.Consumer;
 /**
  * The single-photo detect screen: uploads the module's photo, detects the face in it, asks the
  * module for its report and opens the module's result. A failed step offers the retry dialog; a
- * used-up free quota (TIME_LIMIT) offers the subscription.
+ * used-up free quota (TIME_LIMIT) offers the subscription. The server's failure codes are reported.
  */
 public class SimpleDetectActivity extends BaseDetectActivity {
 
@@ -110,6 +111,9 @@ public class SimpleDetectActivity extends BaseDetectActivity {
                 .subscribe(new Consumer<FaceDetectResult>() {
                     @Override
                     public void accept(FaceDetectResult result) {
+                        if (!result.isSuccess()) {
+                            EventTracker.reportError(result.getmResult().getCode(), String.valueOf(module.getType()));
+                        }
                         if (result.isSuccess() && result.faceInfo != null && !result.faceInfo.isEmpty()) {
                             onDetectResult(result);
                         } else if (result.isTimeLimit()) {
@@ -142,6 +146,9 @@ public class SimpleDetectActivity extends BaseDetectActivity {
                 .subscribe(new Consumer<ReportResult>() {
                     @Override
                     public void accept(ReportResult result) {
+                        if (!result.isSuccess()) {
+                            EventTracker.reportError(result.getmResult().getCode(), String.valueOf(module.getType()));
+                        }
                         if (result.isSuccess()) {
                             BaseDTO dto = result.getReport();
                             // The exotic looks screen merges the uploaded face into its template.

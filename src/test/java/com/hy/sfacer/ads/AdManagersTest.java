@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.module.ad.manager.AdConfigBean;
 import com.hy.sfacer.module.ad.manager.AdResult;
@@ -22,15 +25,21 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
 
+    /** The screen the user is on, which the exit ad shows on. */
+    private Activity screen;
+
     @Before
-    public void startAdSdk() {
+    public void startAdSdk() throws Exception {
         com.cs.bd.a.a_2.reports.clear();
+        FreshStart.screens();
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static AdResult preloaded(AbstractAdManager manager, int entrance) {
@@ -70,6 +79,7 @@ public class AdManagersTest {
         AbstractAdManager.onDetectExit(5);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertSame(screen, ((ContextWrapper) dialog.getContext()).getBaseContext());
         assertSame(dialog.getWindow().getDecorView(), ad.getAdView().getRootView());
         assertTrue(com.cs.bd.a.a_2.reports.contains("show 8346 "));
         assertNull(UserSession.getInstance().getAdManager().getCachedAd(5));

@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.common.network.model.PalmistryReport;
 import com.hy.sfacer.common.network.model.FaceCompareDTO;
@@ -48,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -70,6 +78,8 @@ public class DetectFlowTest {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start();
+        // the two-photo screens of earlier tests would take this test's entrance-7 ad
+        FreshStart.screens();
     }
 
     @After
@@ -168,6 +178,8 @@ public class DetectFlowTest {
         assertNotNull(result);
         assertEquals(FaceCompetitionResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getSerializableExtra("report") instanceof FaceCompareDTO);
+        // the entrance-7 ad the launch preloaded
+        assertTrue(((ViewGroup) detect.findViewById(R.id.pk_ad)).getChildAt(0) instanceof AdView);
     }
 
     /** Answers the gallery the screen opened with the given photo. */
@@ -227,6 +239,7 @@ public class DetectFlowTest {
         Intent result = waitForStart(detect);
         assertNotNull(result);
         assertEquals(FaceBabyResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(((ViewGroup) detect.findViewById(R.id.baby_ad)).getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -260,6 +273,12 @@ public class DetectFlowTest {
 
         AlertDialogFragment dialog = waitForDialog(detect, R.string.ei);
         assertNotNull(dialog);
+        // the failure is sent with the function's type
+        StringBuilder sent = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatisticsManager")) {
+            sent.append(item.msg).append('\n');
+        }
+        assertTrue(sent.toString(), sent.toString().contains("1665||10||f000_"));
         dialog.getView().findViewById(R.id.alert_positive).performClick();
         assertTrue(detect.isFinishing());
         Intent again = nextScreen(detect);
@@ -297,5 +316,9 @@ public class DetectFlowTest {
         dialog.getView().findViewById(R.id.alert_positive).performClick();
         assertTrue(detect.isFinishing());
         assertFalse(new File(path).exists());
+        // the exit ad shows on the screen being left
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertSame(detect, ((ContextWrapper) ad.getContext()).getBaseContext());
+        assertTrue(((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0) instanceof AdView);
     }
 }

@@ -126,7 +126,7 @@ public abstract class AbstractAdManager {
 
     /**
      * Leaving a detect screen shows the entrance's cached ad of the app-wide manager: a full-screen
-     * ad itself, a view ad in a dialog.
+     * ad itself, a view ad in a dialog on the screen being left (a dialog needs a screen's window).
      */
     public static void onDetectExit(int entrance) {
         AbstractAdManager manager = UserSession.getInstance().getAdManager();
@@ -140,7 +140,7 @@ public abstract class AbstractAdManager {
             ad.getMopubInterstitial().show();
         } else {
             View adView = ad.getAdView();
-            Dialog dialog = new Dialog(SFaceApplication.getInstance());
+            Dialog dialog = new Dialog(SFaceApplication.getResumedActivity());
             dialog.setContentView(adView);
             dialog.show();
         }
