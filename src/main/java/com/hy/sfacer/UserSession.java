@@ -8,13 +8,14 @@ import com.hy.sfacer.common.network.model.FaceReportDetail;
 import com.hy.sfacer.module.ad.manager.AdConfigBean;
 import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.module.manager.FunctionAdManager;
+import com.hy.sfacer.module.manager.ResultAdManager;
 import com.hy.sfacer.module.manager.SecondaryAdManager;
 import com.hy.sfacer.utils.PreferenceStore;
 
 /**
- * The app-wide holder: the function ad managers (entrances 5/6 and 7/8), the user's latest daily
- * face report, the ad configuration from the AB test (kept as raw JSON across starts) and the
- * score switch.
+ * The app-wide holder: the ad managers of the function screens (entrances 5/6 and 7/8) and of the
+ * result screens (12), the user's latest daily face report, the ad configuration from the AB test
+ * (kept as raw JSON across starts) and the score switch.
  */
 public class UserSession {
 
@@ -25,6 +26,7 @@ public class UserSession {
 
     private final AbstractAdManager adManager = new FunctionAdManager();
     private final AbstractAdManager secondaryAdManager = new SecondaryAdManager();
+    private final AbstractAdManager resultAdManager = new ResultAdManager();
     private FaceReportDetail report;
     private AdConfigBean adConfig;
     private boolean scoreEnabled;
@@ -49,6 +51,10 @@ public class UserSession {
 
     public AbstractAdManager getSecondaryAdManager() {
         return secondaryAdManager;
+    }
+
+    public AbstractAdManager getResultAdManager() {
+        return resultAdManager;
     }
 
     public FaceReportDetail getReport() {

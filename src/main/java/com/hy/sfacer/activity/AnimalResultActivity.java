@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hy.sfacer.R;
-import com.hy.sfacer.activity.base.BaseActivity;
 import com.hy.sfacer.common.network.model.FaceInfo;
 import com.hy.sfacer.module.face.function.AnimalFaceModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
@@ -17,9 +16,9 @@ import com.hy.sfacer.utils.ViewUtils;
 
 /**
  * The animal face result: the user's photo with the chosen animal picture laid over it, placed by
- * the module's scale, offset and crop.
+ * the module's scale, offset and crop; the result ad as on the other result screens.
  */
-public class AnimalResultActivity extends BaseActivity {
+public class AnimalResultActivity extends ResultActivity {
 
     static final int[] ANIMALS = new int[]{R.drawable.pz, R.drawable.pp, R.drawable.pu, R.drawable.pq, R.drawable.pr, R.drawable.pw, R.drawable.px, R.drawable.pt, R.drawable.py, R.drawable.ps, R.drawable.pv};
 

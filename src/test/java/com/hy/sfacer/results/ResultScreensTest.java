@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdView;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.AnimalResultActivity;
@@ -24,6 +27,7 @@ import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.module.face.function.AnimalFaceModule;
 import com.hy.sfacer.module.face.function.ExoticModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.stub.StubServer;
 import com.hy.sfacer.utils.image.ImageLoader;
 import com.hy.sfacer.utils.image.ImageLoaderManager;
@@ -179,6 +183,24 @@ public class ResultScreensTest {
         // the daily report is the user's latest
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("DAILY_FACE", UserSession.getInstance().getReport().module);
+    }
+
+    @Test
+    public void resultScreenShowsItsAdExceptToASubscriber() throws Exception {
+        // result screens of earlier tests would take this screen's ad
+        FreshStart.screens();
+        Activity screen = open(FunctionModule.fromType(16), new YouthLookReport("Younger"), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) screen.findViewById(R.id.result_ad)).getChildAt(0) instanceof AdView);
+
+        SubscribeHelper.getInstance().setSubscribed(true);
+        try {
+            Activity paid = open(FunctionModule.fromType(16), new YouthLookReport("Younger"), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((ViewGroup) paid.findViewById(R.id.result_ad)).getChildCount());
+        } finally {
+            SubscribeHelper.getInstance().setSubscribed(false);
+        }
     }
 
     @Test
