@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.cs.bd.subscribe.SubscribeManager;
+import com.cs.bd.subscribe.billing.Purchase;
 import com.cs.bd.subscribe.client.custom.ExitType;
 import com.cs.bd.subscribe.client.custom.ICustomEvent;
 import com.cs.bd.subscribe.client.custom.SubscribeData;
@@ -18,13 +19,14 @@ import com.hy.sfacer.common.view.CustomVideoView;
 import com.hy.sfacer.module.subscribe.SubscribeCallback;
 import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.module.subscribe.SubscribeVideoManager;
+import com.hy.sfacer.utils.AppsFlyerUtils;
 
 import java.io.File;
 
 /**
  * The subscribe page the SDK opens for its custom style: the scene's products and prices over the
  * background video. A buy goes through the SDK's page event; its result reaches SubscribeHelper,
- * and the page closes once the user is subscribed.
+ * and the page closes once the user is subscribed. A chosen product and a purchase go to AppsFlyer.
  */
 public class FaceSubscribeActivity extends BaseActivity implements SubscribeCallback {
 
@@ -83,6 +85,7 @@ public class FaceSubscribeActivity extends BaseActivity implements SubscribeCall
     @Override
     public void selectSubProduct(String productId) {
         // The page marks the chosen product itself and passes it back on the confirm click.
+        AppsFlyerUtils.trackSubPageClick(productId);
     }
 
     @Override
@@ -97,6 +100,12 @@ public class FaceSubscribeActivity extends BaseActivity implements SubscribeCall
                     @Override
                     public void onResult(SubscribeResult result) {
                         listener.onResult(result);
+                        Purchase purchase = result.getPurchase();
+                        if (purchase != null) {
+                            AppsFlyerUtils.trackSubSuccess(scene, purchase.getOrderId(), purchase.getSku());
+                            AppsFlyerUtils.trackPaySuccess(SubscribeHelper.getInstance().isSubscribed());
+                            AppsFlyerUtils.trackPurchase(SubscribeHelper.getInstance().parsePrice(purchase.getSku()), purchase.getSku());
+                        }
                         if (SubscribeHelper.getInstance().isSubscribed()) {
                             finish();
                         }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.appsflyer.AppsFlyerLib;
 import com.cs.bd.subscribe.billing.BillingManager;
 import com.cs.bd.subscribe.client.BuyChannelParams;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -80,6 +82,17 @@ public class SubscribeTest {
         return Robolectric.buildActivity(FaceSubscribeActivity.class, next).setup().get();
     }
 
+    /** The events the page hands to AppsFlyer: with no dev key in the app, the SDK logs each one it drops. */
+    private static int appsFlyerEvents() {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.startsWith("AppsFlyer") && item.msg.contains("[LogEvent")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private static void buy(FaceSubscribeActivity page) {
         page.findViewById(R.id.subscribe_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,14 +118,19 @@ public class SubscribeTest {
 
     @Test
     public void purchaseSubscribesAndOutlivesARestart() throws Exception {
+        AppsFlyerLib.getInstance().setDebugLog(true);
         FaceSubscribeActivity page = openSubscribePage(4);
         page.findViewById(R.id.subscribe_monthly).performClick();
+        // the chosen product's click
+        assertEquals(1, appsFlyerEvents());
         buy(page);
         assertFalse(SubscribeHelper.getInstance().isSubscribed());
 
         assertTrue(BillingManager.finishPurchaseFlow(true));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SubscribeHelper.getInstance().isSubscribed());
+        // subscribe success, pay success and the purchase
+        assertEquals(4, appsFlyerEvents());
         assertFalse(timeLimit());
         assertTrue(page.isFinishing());
         assertTrue(listener.codes.contains(3));
