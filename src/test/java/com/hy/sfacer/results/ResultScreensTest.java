@@ -15,6 +15,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.ads.AdView;
+import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.R;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.activity.AnimalResultActivity;
@@ -33,6 +36,7 @@ import com.hy.sfacer.common.network.result.ReportResult;
 import com.hy.sfacer.module.face.function.AnimalFaceModule;
 import com.hy.sfacer.module.face.function.ExoticModule;
 import com.hy.sfacer.module.face.function.FunctionModule;
+import com.hy.sfacer.module.subscribe.SubscribeHelper;
 import com.hy.sfacer.stub.StubServer;
 import com.hy.sfacer.utils.image.ImageLoader;
 import com.hy.sfacer.utils.image.ImageLoaderManager;
@@ -194,6 +198,24 @@ public class ResultScreensTest {
         // the daily report is the user's latest
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals("DAILY_FACE", UserSession.getInstance().getReport().module);
+    }
+
+    @Test
+    public void resultScreenShowsItsAdExceptToASubscriber() throws Exception {
+        // result screens of earlier tests would take this screen's ad
+        FreshStart.screens();
+        Activity screen = open(FunctionModule.fromType(16), new YouthLookReport("Younger"), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ViewGroup) screen.findViewById(R.id.result_ad)).getChildAt(0) instanceof AdView);
+
+        SubscribeHelper.getInstance().setSubscribed(true);
+        try {
+            Activity paid = open(FunctionModule.fromType(16), new YouthLookReport("Younger"), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ((ViewGroup) paid.findViewById(R.id.result_ad)).getChildCount());
+        } finally {
+            SubscribeHelper.getInstance().setSubscribed(false);
+        }
     }
 
     @Test

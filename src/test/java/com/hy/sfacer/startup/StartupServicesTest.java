@@ -3,6 +3,7 @@ package com.hy.sfacer.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.hy.sfacer.common.upgrade.UpgradeManager;
 import com.hy.sfacer.common.upgrade.VersionInfo;
 import com.hy.sfacer.dialog.rate.RateToastHelper;
 import com.hy.sfacer.module.config.FirebaseConfigManager;
+import com.hy.sfacer.module.manager.AbstractAdManager;
 import com.hy.sfacer.stub.StubServer;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -109,6 +111,16 @@ public class StartupServicesTest {
         }
         assertNotNull(UserSession.getInstance().getAdConfig());
         assertEquals(5, UserSession.getInstance().getAdConfig().getCfgs().get(0).position);
+        // its control of the exit ad's module: on, then held for show_split minutes after a show
+        Robolectric.buildActivity(Activity.class).setup();
+        AbstractAdManager manager = UserSession.getInstance().getAdManager();
+        manager.preload(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(manager.getCachedAd(5));
+        AbstractAdManager.onDetectExit(5);
+        manager.preload(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(manager.getCachedAd(5));
     }
 
     @Test
