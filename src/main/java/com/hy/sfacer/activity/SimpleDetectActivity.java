@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 /**
  * The single-photo detect screen: uploads the module's photo, detects the face in it, asks the
  * module for its report and opens the module's result. A failed step offers the retry dialog; a
- * used-up free quota (TIME_LIMIT) offers the subscription. The server's failure codes are reported.
+ * used-up free quota (TIME_LIMIT) offers the subscription. A failed face detect is reported with the server's code.
  */
 public class SimpleDetectActivity extends BaseDetectActivity {
 
@@ -146,9 +146,6 @@ public class SimpleDetectActivity extends BaseDetectActivity {
                 .subscribe(new Consumer<ReportResult>() {
                     @Override
                     public void accept(ReportResult result) {
-                        if (!result.isSuccess()) {
-                            EventTracker.reportError(result.getmResult().getCode(), String.valueOf(module.getType()));
-                        }
                         if (result.isSuccess()) {
                             BaseDTO dto = result.getReport();
                             // The exotic looks screen merges the uploaded face into its template.
