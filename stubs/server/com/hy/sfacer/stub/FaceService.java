@@ -34,7 +34,8 @@ class FaceService {
     private final JsonArray quizzes = data("quizzes.json").getAsJsonArray();
     private final ReportStore store = new ReportStore();
 
-    private static JsonElement data(String name) {
+    /** A data file of the stand-in (stubdata/ on the test class path). */
+    static JsonElement data(String name) {
         return new JsonParser().parse(new InputStreamReader(FaceService.class.getResourceAsStream("/stubdata/" + name), StandardCharsets.UTF_8));
     }
 

@@ -4,7 +4,6 @@ package com.hy.sfacer.stub;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -12,8 +11,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +45,7 @@ public class PictureHost {
     private final List<String> placeholders = new ArrayList<>();
 
     public PictureHost() {
-        JsonObject texts = data("texts.json").getAsJsonObject();
+        JsonObject texts = FaceService.data("texts.json").getAsJsonObject();
         for (JsonElement star : texts.getAsJsonArray("celebrities")) {
             placeholders.add("celebrity/" + Derive.str(star.getAsJsonObject(), "name").replace(' ', '_') + ".jpg");
         }
@@ -58,14 +55,10 @@ public class PictureHost {
                 placeholders.add("template/" + group + "/" + name.getAsString() + ".jpg");
             }
         }
-        quizPictures(data("quizzes.json"));
+        quizPictures(FaceService.data("quizzes.json"));
         for (int i = 0; i < texts.getAsJsonArray("smile_evaluations").size(); i++) {
             placeholders.add("smile/" + i + ".png");
         }
-    }
-
-    private static JsonElement data(String name) {
-        return new JsonParser().parse(new InputStreamReader(PictureHost.class.getResourceAsStream("/stubdata/" + name), StandardCharsets.UTF_8));
     }
 
     private void quizPictures(JsonElement e) {
