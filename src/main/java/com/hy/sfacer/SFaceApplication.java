@@ -140,6 +140,9 @@ public class SFaceApplication extends Application {
 
         @Override
         public void onActivityPaused(Activity activity) {
+            if (activity.isFinishing() && resumedActivity.get() == activity) {
+                resumedActivity = new WeakReference<>(null);
+            }
         }
 
         @Override
@@ -152,6 +155,9 @@ public class SFaceApplication extends Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (resumedActivity.get() == activity) {
+                resumedActivity = new WeakReference<>(null);
+            }
         }
     }
 }
