@@ -17,13 +17,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cs.bd.subscribe.billing.BillingManager;
+import com.google.gson.Gson;
 import com.hy.sfacer.R;
 import com.hy.sfacer.FreshStart;
 import com.hy.sfacer.activity.EthnicityResultActivity;
 import com.hy.sfacer.activity.FaceReportListActivity;
 import com.hy.sfacer.activity.FaceSubscribeActivity;
 import com.hy.sfacer.activity.SmileResultActivity;
+import com.hy.sfacer.activity.adapter.ReportAdapter;
 import com.hy.sfacer.common.network.ServiceLocator;
+import com.hy.sfacer.common.network.model.ReportRecord;
 import com.hy.sfacer.common.network.model.S3ImageInfo;
 import com.hy.sfacer.common.network.model.SmileTestReportDTO;
 import com.hy.sfacer.common.network.request.GenderImageRequest;
@@ -47,6 +50,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -224,6 +228,16 @@ public class ReportHistoryTest {
         Intent result = waitForStart((android.app.Activity) list.getContext());
         android.app.Activity screen = Robolectric.buildActivity(EthnicityResultActivity.class, result).setup().get();
         assertTrue(text(screen.getWindow().getDecorView(), R.id.result_values).contains(label + " " + percent));
+    }
+
+    @Test
+    public void dailyRowShowsAShortBeautyScoreWhole() throws Exception {
+        RecyclerView list = openHistory(0);
+        ReportRecord daily = new Gson().fromJson("{\"report_id\":\"daily_face-1\",\"module\":\"DAILY_FACE\",\"img\":\"\","
+                + "\"create_time\":1,\"attach_info\":{\"beauty_score\":\"90\"}}", ReportRecord.class);
+        ((ReportAdapter) list.getAdapter()).setReports(new ArrayList<>(Collections.singletonList(daily)));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("90", text(row(list, 0), R.id.vw));
     }
 
     @Test

@@ -240,8 +240,9 @@ public class ReportAdapter extends XRecyclerView.BaseAdapter<RecyclerView.ViewHo
                     title = activity.getResources().getString(R.string.aj);
                     reportItemHolder.titleText.setText(title);
                     // Keeps the first five characters of the score, so "87.6543" becomes "87.65".
-                    // The score string must have at least 5 characters.
-                    subtitleRight = report.getAttachInfo().getBeautyScore().substring(0, 5);
+                    // A score string shorter than 5 characters is kept whole.
+                    String beautyScore = report.getAttachInfo().getBeautyScore();
+                    subtitleRight = beautyScore.substring(0, Math.min(5, beautyScore.length()));
                     reportItemHolder.subtitleLabel.setVisibility(View.VISIBLE);
                     reportItemHolder.subtitleValue.setVisibility(View.VISIBLE);
 
