@@ -189,6 +189,8 @@ public class DownloadManager {
                 DownloadListenerDispatcher.getInstance().onPending(task);
             } catch (IOException e) {
                 e.printStackTrace();
+                FileUtils.deleteFile(targetFileName);
+                onTaskError(task, e);
             }
 
         }
