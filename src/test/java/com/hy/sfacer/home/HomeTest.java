@@ -21,6 +21,7 @@ import com.hy.sfacer.activity.FaceCameraActivity;
 import com.hy.sfacer.activity.MainActivity;
 import com.hy.sfacer.activity.WebViewActivity;
 import com.hy.sfacer.common.init.FaceConfig;
+import com.hy.sfacer.common.network.model.BannerDTO;
 import com.hy.sfacer.common.network.model.ReportTypes;
 import com.hy.sfacer.module.face.function.FunctionModule;
 import com.hy.sfacer.stub.StubServer;
@@ -189,5 +190,13 @@ public class HomeTest {
         assertEquals(FaceCameraActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals(ReportTypes.moduleForType("DAILY_FACE").getType(),
                 ((FunctionModule) daily.getSerializableExtra(FunctionModule.ACTION_KEY)).getType());
+    }
+
+    @Test
+    public void anIntentBannerOpensItsUriWithTheQueryDecoded() {
+        MainActivity home = launch();
+        assertTrue(BannerDTO.handleAction(home,
+                "intent:action=android.intent.action.VIEW?Uri=Shttps%3A%2F%2Fwww.example.com%2Fsearch%3Fq%3Dface%26page%3D2"));
+        assertEquals("https://www.example.com/search?q=face&page=2", shadowOf(home).getNextStartedActivity().getDataString());
     }
 }

@@ -136,13 +136,13 @@ public class BannerDTO {
 
         decodedURL = decodedURL.replaceAll("%3A", ":");
         decodedURL = decodedURL.replaceAll("%2F", "/");
-        decodedURL = decodedURL.replaceAll("%2B", "＋");
+        decodedURL = decodedURL.replaceAll("%2B", "+");
         decodedURL = decodedURL.replaceAll("%20", " ");
-        decodedURL = decodedURL.replaceAll("%3F", "？");
-        decodedURL = decodedURL.replaceAll("%25 ", "％");
-        decodedURL = decodedURL.replaceAll("%23 ", "＃");
-        decodedURL = decodedURL.replaceAll("%26", "＆");
-        decodedURL = decodedURL.replaceAll("%3D", "＝");
+        decodedURL = decodedURL.replaceAll("%3F", "?");
+        decodedURL = decodedURL.replaceAll("%25 ", "%");
+        decodedURL = decodedURL.replaceAll("%23 ", "#");
+        decodedURL = decodedURL.replaceAll("%26", "&");
+        decodedURL = decodedURL.replaceAll("%3D", "=");
 
         return decodedURL;
     }
