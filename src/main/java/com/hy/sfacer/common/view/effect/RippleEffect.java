@@ -521,7 +521,7 @@ public class RippleEffect extends Effect {
             // Shifts later entries left by one. With count 4 and index 1, two entries move into
             // slots 1 and 2.
             System.arraycopy(ripples, index + 1, ripples, index, count - (index + 1));
-            ripples[count - 1].clear();
+            ripple.clear();
             // The last slot is now a duplicate or the removed ripple, so it is freed.
             ripples[count - 1] = null;
             exitingCount--;
