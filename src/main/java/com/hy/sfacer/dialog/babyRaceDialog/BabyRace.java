@@ -31,7 +31,7 @@ public class BabyRace implements Serializable {
         options = new ArrayList<>();
     }
 
-    public static class BabyRaceOption {
+    public static class BabyRaceOption implements Serializable {
         private String name;
         private int type;
 
