@@ -137,7 +137,7 @@ public class RaceGroup implements Serializable {
     /**
      * There is no equals override, so list lookups match only the same instance.
      */
-    public static class RaceChild {
+    public static class RaceChild implements Serializable {
         private String title;
         private int id;
 
