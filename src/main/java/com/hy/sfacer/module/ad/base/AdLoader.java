@@ -162,7 +162,7 @@ public abstract class AdLoader {
         result = new AdResult(null, request.getPlacement(), request,
             new AdSourceException(nativeAd, request.getAdUnitId()));
         if (listener != null) {
-            listener.onAdFailed(buildResult(result, null));
+            listener.onAdFailed(result);
         }
     }
 
