@@ -208,7 +208,7 @@ public abstract class BaseAdManager {
 
     public void resetRequest(int entrance) {
         AdRequest adRequest = getRequest(entrance);
-        adRequest.getResult();
+        adRequest.setResult(null);
     }
 
     /**
