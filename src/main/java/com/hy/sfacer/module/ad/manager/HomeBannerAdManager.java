@@ -65,10 +65,11 @@ public class HomeBannerAdManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdRequestEvent(AdRequestEvent event) {
+        AdRequest request = null;
         try {
             // Only entrances 1 to 3 are handled; other results are left to other managers.
             if (event.matchesEntrance(1) || event.matchesEntrance(2) || event.matchesEntrance(3)) {
-                AdRequest request = getRequest(event.getEntrance());
+                request = getRequest(event.getEntrance());
 
                 ArrayList<AdInfo> list = event.getAdList();
                 b_2 adData = event.getAdData();
@@ -87,9 +88,13 @@ public class HomeBannerAdManager {
 
             }
         } catch (Exception e) {
-            // An exception here is only logged; no cache event is posted, unlike BaseAdManager.
+            // An exception here is logged, the request is ended with no result and an empty cache event is posted.
             Logger.log("FunctionListLayout", "广告加载成功，但是出异常" + e.toString());
             e.printStackTrace();
+            if (request != null) {
+                request.setResult(null);
+                SFaceApplication.getEventBus().post(new AdCacheEvent(null));
+            }
         }
     }
 
@@ -110,7 +115,7 @@ public class HomeBannerAdManager {
 
     public void resetRequest(int entrance) {
         AdRequest adRequest = getRequest(entrance);
-        adRequest.getResult();
+        adRequest.setResult(null);
     }
 
     private final static class InstanceHolder {
