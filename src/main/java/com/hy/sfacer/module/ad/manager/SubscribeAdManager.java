@@ -29,9 +29,13 @@ public class SubscribeAdManager {
      */
     private AdBundle ad = null;
     /**
-     * Set before a load starts and cleared only when an entrance 4 result arrives.
+     * Set before a load starts and cleared when an entrance 4 result arrives or on destroy.
      */
     private boolean loading = false;
+    /**
+     * The ad most recently shown, kept so that its clicks can still be tracked.
+     */
+    private AdBundle shownAd = null;
 
     private SubscribeAdManager() {}
 
@@ -88,8 +92,8 @@ public class SubscribeAdManager {
     public void onAdClickEvent(AdClickEvent event) {
         if (event.getEntrance() == 4) {
             Logger.log("AdManager_SubscribeAdManager", "接受到点击广告事件,广告入口：4");
-            // Tracks against the current ad, which is null once showAd has cleared it.
-            AdTracker.track(SFaceApplication.getApp().getApplicationContext(), ad,
+            // Tracks against the current ad, or the shown one once showAd has cleared it.
+            AdTracker.track(SFaceApplication.getApp().getApplicationContext(), ad != null ? ad : shownAd,
                     AdPlacement.of(4));
         }
     }
@@ -148,6 +152,7 @@ public class SubscribeAdManager {
                     "激励视频广告信息:" + ad.getAdObject().getMediationAdapterClassName());
             ad.getAdObject().show();
             AdTracker.track(SFaceApplication.getApp().getApplicationContext(), ad);
+            shownAd = ad;
             ad = null;
         }
 
@@ -177,6 +182,7 @@ public class SubscribeAdManager {
         if (SFaceApplication.getEventBus().isRegistered(this)) {
             SFaceApplication.getEventBus().unregister(this);
         }
+        loading = false;
         if (ad != null && ad.isCached() && ad.getAdObject().isLoaded()) {
             ad.getAdObject().destroy(SFaceApplication.getApp());
             ad = null;
