@@ -309,7 +309,7 @@ public class AdSlot implements AdEventListener {
         // 展示次数达到上限
         long showTime = prefs.get("key_show_ad_time" + slotId, 0L);
         boolean isSameDay = TimeUtils.isSameDay(System.currentTimeMillis(), showTime);
-        if (isSameDay) {
+        if (!isSameDay) {
             prefs.put("key_limit_" + slotId, 0);
         }
         int showCount = prefs.get("key_limit_" + slotId, 0);
