@@ -319,13 +319,14 @@ public class AdManager2 {
     }
 
     /**
-     * A null or empty response returns without posting anything and leaves any existing pool for
-     * this entrance untouched. A new pool holds the ads for 45 minutes (2,700,000 ms) and replaces
+     * A null or empty response posts an empty completion event and stores no new pool for
+     * this entrance. A new pool holds the ads for 45 minutes (2,700,000 ms) and replaces
      * the old one.
      */
     public void onAdInfoFinish(boolean flag, com.cs.bd.a.d.b_2 response, int entrance, boolean refresh, boolean cache) {
         ArrayList<AdWrapper> finalAds = extractAdItems(response);
         if (finalAds == null || finalAds.size() <= 0) {
+            onLoadComplete(entrance, null, null);
             return;
         }
         //缓存广告
