@@ -239,6 +239,9 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
             // or removed at adPosition, so the list animates the correct row. hasAd is updated
             // afterwards.
             if (this.hasAd != hasAd || ad != null) {
+                if (this.ad != ad) {
+                    destroyAd();
+                }
                 this.ad = ad;
                 if (this.hasAd && hasAd) {
                     notifyItemChanged(adPosition);
