@@ -214,10 +214,10 @@ public class AmazonS3Utils {
             byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest md5MD = MessageDigest.getInstance("MD5");
             md5MD.update(byteBuffer);
-            // Hex from BigInteger drops leading zeros, so the result can be shorter than 32
-            // characters. For example, a digest starting 0x0a gives "a...".
+            // The hex is padded with leading zeros to 32 characters. For example, a digest
+            // starting 0x0a gives "0a...".
             BigInteger bi = new BigInteger(1, md5MD.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
