@@ -44,5 +44,6 @@ public class DcCustomEventBanner implements CustomEventBanner {
         mPublisherAdView.setAdSizes(size);
         mPublisherAdView.setAdListener(new DcCustomBannerEventForwarder(listener,mPublisherAdView));
         PublisherAdRequest nullable_request = (new PublisherAdRequest.Builder()).build();
+        mPublisherAdView.loadAd(nullable_request);
     }
 }

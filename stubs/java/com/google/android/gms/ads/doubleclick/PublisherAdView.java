@@ -1,8 +1,9 @@
-/* Stand-in for Google Mobile Ads' DoubleClick PublisherAdView: the plain banner of the AdView stand-in, given its sizes. */
+/* Stand-in for Google Mobile Ads' DoubleClick PublisherAdView: the plain banner of the AdView stand-in, given its sizes, loaded by a publisher request. */
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -15,5 +16,9 @@ public class PublisherAdView extends AdView {
         if (adSizes.length > 0) {
             setAdSize(adSizes[0]);
         }
+    }
+
+    public void loadAd(PublisherAdRequest request) {
+        loadAd(new AdRequest.Builder().build());
     }
 }
