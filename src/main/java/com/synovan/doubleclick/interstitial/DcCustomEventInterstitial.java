@@ -34,6 +34,7 @@ public class DcCustomEventInterstitial implements CustomEventInterstitial {
         mPublisherInterstitialAd.setAdUnitId(serverParameter);
         mPublisherInterstitialAd.setAdListener(new DcCustomInterstitialEventForwarder(listener));
         PublisherAdRequest nullable_request = (new PublisherAdRequest.Builder()).build();
+        mPublisherInterstitialAd.loadAd(nullable_request);
     }
 
     /**
