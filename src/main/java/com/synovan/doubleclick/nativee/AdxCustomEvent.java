@@ -78,13 +78,14 @@ public class AdxCustomEvent implements CustomEventNative {
                 listener.onAdLoaded(mapper);
             }
         });
-        builder.withAdListener(new NativeAdEventForwarder(request)).build();
+        AdLoader adLoader = builder.withAdListener(new NativeAdEventForwarder(request)).build();
         AdRequest nullable_request = (new AdRequest.Builder()).build();
+        adLoader.loadAd(nullable_request);
     }
 
     /**
-     * Relays AdLoader events to the stored mediation listener. Load success and failure are only
-     * logged here; success reaches mediation through the format callbacks above.
+     * Relays AdLoader events to the stored mediation listener. Load success is only logged here;
+     * success reaches mediation through the format callbacks above.
      */
     private class NativeAdEventForwarder extends AdListener {
 
@@ -101,6 +102,7 @@ public class AdxCustomEvent implements CustomEventNative {
         public void onAdFailedToLoad(int i) {
             super.onAdFailedToLoad(i);
             Log.w(TAG, "Adx custom event error code: " + i);
+            mCustomEventNativeListener.onAdFailedToLoad(i);
         }
         @Override
         public void onAdLeftApplication() {
