@@ -76,10 +76,11 @@ public class HomeBannerAdManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdRequestEvent(AdRequestEvent event) {
+        AdCache slot = null;
         try {
             // Results for other entrances belong to other managers and are skipped.
             if (event.isEntrance(1) || event.isEntrance(2) || event.isEntrance(3)) {
-                AdCache slot = getSlot(event.getEntrance());
+                slot = getSlot(event.getEntrance());
                 ArrayList<AdWrapper> ads = event.getAds();
                 b_2 adInfo = event.getAdInfo();
                 AdResult result = null;
@@ -101,6 +102,10 @@ public class HomeBannerAdManager {
         } catch (Exception e) {
             Logger.logDebugArgs("FunctionListLayout", "广告加载成功，但是出异常"+e.toString());
             e.printStackTrace();
+            if (slot != null) {
+                slot.setResult(null);
+                SFaceApplication.getEventBus().post(new CachedAdEvent(null));
+            }
         }
     }
 
