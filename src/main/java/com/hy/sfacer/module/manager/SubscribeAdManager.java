@@ -43,10 +43,14 @@ public class SubscribeAdManager {
 
 
     /**
-     * True from loadAd until the entrance 4 result event arrives.
+     * True from loadAd until the entrance 4 result event arrives, or until destroy2.
      */
     private boolean loading = false;
     private AdResult cachedAd = null;
+    /**
+     * The ad most recently shown, kept so that its clicks can still be tracked.
+     */
+    private AdResult shownAd = null;
 
     public void requestAd() {
 
@@ -97,7 +101,7 @@ public class SubscribeAdManager {
     public void onAdClickEvent(AdClickEvent event) {
         if (event.getEntrance() == 4) {
             Logger.logDebugArgs("AdManager_SubscribeAdManager", "接受到点击广告事件,广告入口：4");
-            AdTracker.trackAdImpression(SFaceApplication.getInstance().getApplicationContext(), cachedAd, AdIdManager.getAppAdId2(4));
+            AdTracker.trackAdImpression(SFaceApplication.getInstance().getApplicationContext(), cachedAd != null ? cachedAd : shownAd, AdIdManager.getAppAdId2(4));
         }
     }
 
@@ -154,6 +158,7 @@ public class SubscribeAdManager {
             Logger.logDebugArgs("AdManager_SubscribeAdManager", "激励视频广告信息:"+cachedAd.getRewardedVideoAd().getMediationAdapterClassName());
             cachedAd.getRewardedVideoAd().show();
             AdTracker.trackAdClick(SFaceApplication.getInstance().getApplicationContext(), cachedAd);
+            shownAd = cachedAd;
             cachedAd = null;
         }
 
@@ -179,6 +184,7 @@ public class SubscribeAdManager {
         if (SFaceApplication.getEventBus().isRegistered(this)) {
             SFaceApplication.getEventBus().unregister(this);
         }
+        loading = false;
 
         if (cachedAd != null && cachedAd.isAdmobRewardedVideo() && cachedAd.getRewardedVideoAd().isLoaded()) {
             cachedAd.getRewardedVideoAd().destroy(SFaceApplication.getInstance());
