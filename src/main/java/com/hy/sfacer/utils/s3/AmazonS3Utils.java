@@ -228,8 +228,8 @@ public class AmazonS3Utils {
 
     /**
      * Maps the whole file read-only and hashes it in one pass. Any exception returns an empty
-     * string. The hex has no leading zeros: a digest whose first byte is 0x0f prints as "f...", so
-     * the result can be shorter than 32 characters.
+     * string. The hex is padded with leading zeros to 32 characters: a digest whose first byte is
+     * 0x0f prints as "0f...".
      */
     public static String computeMd5(File file) {
         FileInputStream fileIn = null;
@@ -240,7 +240,7 @@ public class AmazonS3Utils {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(mb);
             BigInteger bi = new BigInteger(1, md5.digest());
-            stringMd5 = bi.toString(16);
+            stringMd5 = String.format("%032x", bi);
 
         } catch (Exception e) {
             e.printStackTrace();
