@@ -8,7 +8,7 @@ import com.hy.sfacer.common.data.DownloadItem;
 import com.hy.sfacer.common.init.DownloadManager;
 import com.hy.sfacer.debug.Logger;
 import com.hy.sfacer.module.remote.ConfigLoader;
-import com.hy.sfacer.module.subscribe.a.SubscribeVideo;
+import com.hy.sfacer.module.subscribe.model.SubscribeVideo;
 import com.hy.sfacer.utils.PreferenceStore;
 
 import java.util.ArrayList;

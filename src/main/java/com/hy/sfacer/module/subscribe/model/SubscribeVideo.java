@@ -1,4 +1,4 @@
-package com.hy.sfacer.module.subscribe.a;
+package com.hy.sfacer.module.subscribe.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.hy.sfacer.common.data.DownloadItem;
