@@ -4,16 +4,16 @@ package com.hy.sfacer.module.ads.event;
  * Finished-video notification; SubscribeAdManager acts only when getEntrance() returns 4.
  */
 public class AdVideoPlayFinishedEvent {
+    int adType;
     int entrance;
-    int duration;
 
 
-    public AdVideoPlayFinishedEvent(int entrance, int duration, int offset) {
+    public AdVideoPlayFinishedEvent(int adType, int entrance, int position) {
+        this.adType = adType;
         this.entrance = entrance;
-        this.duration = duration;
     }
 
     public int getEntrance() {
-        return duration;
+        return entrance;
     }
 }
