@@ -214,7 +214,7 @@ public class HomeViewModel extends ViewModel implements Callback<Map<String, Str
                 downloadListener = new TaggedDownloadListener("TYPE_BANNER") {
 
                     @Override
-                    public void onPending(final BaseDownloadTask task) {
+                    public void onCompleted(final BaseDownloadTask task) {
                         Logger.logVerbose("HomeViewModel", "下载解压完成");
                         DownloadItem content = (DownloadItem) task.getTag();
                         if (content != null && !TextUtils.isEmpty(content.getPath())) {

@@ -44,7 +44,7 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     /**
      * DownloadManager calls this once a download has been unpacked and its version file written.
      */
-    public void onPending(BaseDownloadTask task) {
+    public void onCompleted(BaseDownloadTask task) {
         for (TaggedDownloadListener listener : listeners) {
             if (listener != null) {
                 // A task's tag must be a DownloadItem or null, or the cast throws
@@ -56,7 +56,7 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
                     // The item tag is the receiver of equals, so a listener with a null tag never
                     // matches.
                     if (tag.equals(listener.getTag())) {
-                        listener.onPending(task);
+                        listener.onCompleted(task);
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class DownloadListenerDispatcher implements FileDownloadMonitor.IMonitor 
     }
 
     /**
-     * The same tag filtering as onPending applies to each interface callback below.
+     * The same tag filtering as onCompleted applies to each interface callback below.
      */
     @Override
     public void onRequestStart(BaseDownloadTask task) {

@@ -28,7 +28,7 @@ public class TaggedDownloadListener implements FileDownloadMonitor.IMonitor {
      * Not part of the monitor interface; DownloadListenerDispatcher calls this and onError
      * directly.
      */
-    public void onPending(BaseDownloadTask task) {
+    public void onCompleted(BaseDownloadTask task) {
 
     }
 

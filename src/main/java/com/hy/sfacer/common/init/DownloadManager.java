@@ -186,7 +186,7 @@ public class DownloadManager {
                 item.setDownloading(false);
                 FileUtils.deleteFile(targetFileName);
 
-                DownloadListenerDispatcher.getInstance().onPending(task);
+                DownloadListenerDispatcher.getInstance().onCompleted(task);
             } catch (IOException e) {
                 e.printStackTrace();
                 FileUtils.deleteFile(targetFileName);
