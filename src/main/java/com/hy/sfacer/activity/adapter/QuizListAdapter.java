@@ -142,7 +142,7 @@ public class QuizListAdapter extends LoadMoreAdapter {
             holder.container.removeAllViews();
         }
         holder.container.addView(adView);
-        AdTracker.trackAdClick(SFaceApplication.getInstance().getApplicationContext(), adResult);
+        AdTracker.trackAdShow(SFaceApplication.getInstance().getApplicationContext(), adResult);
     }
 
     private void bindQuiz(QuizHolder holder, final QuizDTO quiz) {

@@ -10,10 +10,10 @@ import java.util.List;
 public class AdTracker {
 
     /**
-     * A null ad is a no-op. Any Exception is printed and swallowed so click tracking never
+     * A null ad is a no-op. Any Exception is printed and swallowed so show tracking never
      * propagates it to the caller.
      */
-    public static void trackAdClick(Context context, AdResult ad) {
+    public static void trackAdShow(Context context, AdResult ad) {
         if (ad == null) {
             return;
         }
@@ -30,7 +30,7 @@ public class AdTracker {
                     List<com.cs.bd.a.l.a.b_2> sourceData = config.d().a();
                     if (sourceData != null && sourceData.size() > 0) {
                         Iterator<com.cs.bd.a.l.a.b_2> iterator = sourceData.iterator();
-                        // Only the first online source entry is reported for a click.
+                        // Only the first online source entry is reported for a show.
                         if (iterator.hasNext()) {
                             com.cs.bd.a.l.a.b_2 first = iterator.next();
                             com.cs.bd.a.a_2.b(context, ad.getConfig().h(), first, "");
@@ -49,10 +49,10 @@ public class AdTracker {
     }
 
     /**
-     * Unlike click tracking, every online source entry is reported, each tagged with the entrance
+     * Unlike show tracking, every online source entry is reported, each tagged with the entrance
      * as a string.
      */
-    public static void trackAdImpression(Context applicationContext, AdResult ad, int entrance) {
+    public static void trackAdClick(Context applicationContext, AdResult ad, int entrance) {
         if (ad != null) {
             try {
                 com.cs.bd.a.d.b_2 config = ad.getConfig();

@@ -116,7 +116,7 @@ public abstract class AbstractAdManager {
      */
     public void handleAdShow(int entrance, AdResult ad) {
         PreferenceStore.getInstance("face_ad").putLong("key_entrance_" + entrance, System.currentTimeMillis());
-        AdTracker.trackAdClick(SFaceApplication.getInstance(), ad);
+        AdTracker.trackAdShow(SFaceApplication.getInstance(), ad);
         shownAds.put(entrance, ad);
     }
 
@@ -152,7 +152,7 @@ public abstract class AbstractAdManager {
     public void onAdClickEvent(AdClickEvent event) {
         int entrance = event.getEntrance();
         if (isRequestEnabled(entrance) && shownAds.get(entrance) != null) {
-            AdTracker.trackAdImpression(SFaceApplication.getInstance(), shownAds.get(entrance),
+            AdTracker.trackAdClick(SFaceApplication.getInstance(), shownAds.get(entrance),
                     AdIdManager.getAppAdId2(entrance));
         }
     }

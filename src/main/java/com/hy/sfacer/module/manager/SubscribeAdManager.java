@@ -101,7 +101,7 @@ public class SubscribeAdManager {
     public void onAdClickEvent(AdClickEvent event) {
         if (event.getEntrance() == 4) {
             Logger.logDebugArgs("AdManager_SubscribeAdManager", "接受到点击广告事件,广告入口：4");
-            AdTracker.trackAdImpression(SFaceApplication.getInstance().getApplicationContext(), cachedAd != null ? cachedAd : shownAd, AdIdManager.getAppAdId2(4));
+            AdTracker.trackAdClick(SFaceApplication.getInstance().getApplicationContext(), cachedAd != null ? cachedAd : shownAd, AdIdManager.getAppAdId2(4));
         }
     }
 
@@ -157,7 +157,7 @@ public class SubscribeAdManager {
         if (cachedAd != null && cachedAd.isAdmobRewardedVideo() && cachedAd.getRewardedVideoAd().isLoaded()) {
             Logger.logDebugArgs("AdManager_SubscribeAdManager", "激励视频广告信息:"+cachedAd.getRewardedVideoAd().getMediationAdapterClassName());
             cachedAd.getRewardedVideoAd().show();
-            AdTracker.trackAdClick(SFaceApplication.getInstance().getApplicationContext(), cachedAd);
+            AdTracker.trackAdShow(SFaceApplication.getInstance().getApplicationContext(), cachedAd);
             shownAd = cachedAd;
             cachedAd = null;
         }

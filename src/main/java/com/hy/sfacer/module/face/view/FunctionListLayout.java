@@ -179,7 +179,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
             Logger.debugWith("FunctionListLayout", "接受到点击广告事件,广告入口：" + adSlot);
             //点击广告，通知服务器
             if (adapter != null) {
-                AdTracker.trackAdImpression(SFaceApplication.getInstance().getApplicationContext(), adapter.getAd(), AdIdManager.getAppAdId2(adSlot));
+                AdTracker.trackAdClick(SFaceApplication.getInstance().getApplicationContext(), adapter.getAd(), AdIdManager.getAppAdId2(adSlot));
             }
             // 上报点击
             EventTracker.createProviderEvent("c000_mopub_banner")
@@ -430,7 +430,7 @@ public class FunctionListLayout extends RecyclerView implements MainFragment.Pag
                 // call reports a show.
                 adContainer.removeAllViews();
                 adContainer.addView(mAdStatusView);
-                AdTracker.trackAdClick(activity.getApplicationContext(), this.ad);
+                AdTracker.trackAdShow(activity.getApplicationContext(), this.ad);
                 // 上报展示
                 EventTracker.createProviderEvent("f000_mopub_banner")
                         .setValue(String.valueOf(adSlot))
