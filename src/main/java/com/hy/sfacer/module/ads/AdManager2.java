@@ -192,24 +192,24 @@ public class AdManager2 {
             return;
         }
 
-        com.cs.bd.a.k.b_2 param1 = null;
-        // filter is varargs. The shown callers pass null explicitly, which leaves param1 null.
+        com.cs.bd.a.k.b_2 filterParams = null;
+        // filter is varargs. The shown callers pass null explicitly, which leaves filterParams null.
         if (filter != null && filter.length != 0) {
             com.cs.bd.a.k.b_2.b_3 builder = new com.cs.bd.a.k.b_2.b_3();
             for (int i = 0; i < filter.length; i++) {
                 builder.a(new com.cs.bd.a.k.b_2.a_2(filter[i], -1));
             }
-            param1 = builder.a();
+            filterParams = builder.a();
         }
 
-        com.cs.bd.a.i.d_2.a_2 param2 = new com.cs.bd.a.i.d_2.a_2() {
+        com.cs.bd.a.i.d_2.a_2 adFilter = new com.cs.bd.a.i.d_2.a_2() {
             @Override
             public boolean a(com.cs.bd.a.g.a.d_2 ad) {
                 return true;
             }
         };
 
-        int param9 = getDaysSinceInstall();
+        int daysSinceInstall = getDaysSinceInstall();
         // Only the response and error callbacks are posted to the main handler. Shown, closed,
         // clicked and play-finished callbacks run on whatever thread the SDK uses.
         com.cs.bd.a.i.d_2.f_2 callback = new com.cs.bd.a.i.d_2.f_2() {
@@ -264,24 +264,23 @@ public class AdManager2 {
         // Falls back to the application context when the caller passes null.
         Context context1 = context == null ? appContext : context;
 
-        int param11 = SdkInitializer.getBuyChannelType();
-        String param12 = SdkInitializer.getChannelId();
+        int buyChannelType = SdkInitializer.getBuyChannelType();
+        String channelId = SdkInitializer.getChannelId();
         com.cs.bd.a.k.a_2.a_3 builder = new com.cs.bd.a.k.a_2.a_3(context1, adId, null, callback);
-        builder.a(param2);
+        builder.a(adFilter);
         builder.c(false);
         builder.b(false);
         builder.a(false);
         builder.c(false);
         builder.d(false);
         builder.a(count);
-        builder.a(param1);
+        builder.a(filterParams);
         builder.e(true);
         builder.a(new com.cs.bd.a.l.c_2(AdSize.BANNER));
-        //param9 = days
-        builder.b(Integer.valueOf(param9));
+        builder.b(Integer.valueOf(daysSinceInstall));
         //渠道信息
-        builder.a(param12);
-        builder.a(Integer.valueOf(param11));
+        builder.a(channelId);
+        builder.a(Integer.valueOf(buyChannelType));
         builder.a(new com.cs.bd.a.l.c_2(AdSize.BANNER));
         com.cs.bd.a.a_2.a(builder.a());
         // The timestamp is written only after the request is dispatched, so the subscribed and
