@@ -50,11 +50,11 @@ public class HmacUtil {
     }
 
     /**
-     * str is the key and str2 the message, both UTF-8 encoded; a null key string ends in the "Null
-     * key" exception.
+     * Both the key and the message are UTF-8 encoded; a null key string ends in the "Null key"
+     * exception.
      */
-    public static byte[] sign(String str, String str2) {
-        return hmac(toUtf8Bytes(str), toUtf8Bytes(str2));
+    public static byte[] sign(String key, String message) {
+        return hmac(toUtf8Bytes(key), toUtf8Bytes(message));
     }
 
     private static byte[] toBytes(String str, Charset charset) {
