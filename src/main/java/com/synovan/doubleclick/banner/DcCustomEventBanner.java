@@ -43,7 +43,7 @@ public class DcCustomEventBanner implements CustomEventBanner {
         mPublisherAdView.setAdUnitId(serverParameter);
         mPublisherAdView.setAdSizes(size);
         mPublisherAdView.setAdListener(new DcCustomBannerEventForwarder(listener,mPublisherAdView));
-        PublisherAdRequest nullable_request = (new PublisherAdRequest.Builder()).build();
-        mPublisherAdView.loadAd(nullable_request);
+        PublisherAdRequest publisherAdRequest = (new PublisherAdRequest.Builder()).build();
+        mPublisherAdView.loadAd(publisherAdRequest);
     }
 }

@@ -33,8 +33,8 @@ public class DcCustomEventInterstitial implements CustomEventInterstitial {
         mPublisherInterstitialAd = new PublisherInterstitialAd(context);
         mPublisherInterstitialAd.setAdUnitId(serverParameter);
         mPublisherInterstitialAd.setAdListener(new DcCustomInterstitialEventForwarder(listener));
-        PublisherAdRequest nullable_request = (new PublisherAdRequest.Builder()).build();
-        mPublisherInterstitialAd.loadAd(nullable_request);
+        PublisherAdRequest publisherAdRequest = (new PublisherAdRequest.Builder()).build();
+        mPublisherInterstitialAd.loadAd(publisherAdRequest);
     }
 
     /**

@@ -79,8 +79,8 @@ public class AdxCustomEvent implements CustomEventNative {
             }
         });
         AdLoader adLoader = builder.withAdListener(new NativeAdEventForwarder(request)).build();
-        AdRequest nullable_request = (new AdRequest.Builder()).build();
-        adLoader.loadAd(nullable_request);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
