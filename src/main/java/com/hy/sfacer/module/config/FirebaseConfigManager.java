@@ -219,7 +219,7 @@ public class FirebaseConfigManager {
      */
     public static String getLocalConfig(String key) {
         try {
-            String configStr = (String) DefaultsXmlParser.getDefaultsFromXml(SFaceApplication.getInstance().getApplicationContext(), R.xml.remote_config_defaults).get(key);
+            String configStr = DefaultsXmlParser.getDefaultsFromXml(SFaceApplication.getInstance().getApplicationContext(), R.xml.remote_config_defaults).get(key);
             Logger.logDebugArgs(TAG, "getLocalConfig: " + key + " " + configStr);
 
             JSONObject jsObject = new JSONObject(configStr);
