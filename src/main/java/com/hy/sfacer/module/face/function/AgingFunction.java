@@ -47,7 +47,7 @@ public class AgingFunction extends FaceFunction {
     }
 
     @Override
-    public b.b.f_2<FaceOldReportResult> request(BaseRequest request) {
+    public io.reactivex.Observable<FaceOldReportResult> request(BaseRequest request) {
         // No network call. Returns null, so callers must not subscribe to the result.
         return null;
     }

@@ -81,7 +81,7 @@ public class AnimalFunction extends FaceFunction<BaseRequest, ModuleEvent> {
      * No request for this feature: returns null.
      */
     @Override
-    public b.b.f_2<? extends BaseResult> request(BaseRequest baseRequest) {
+    public io.reactivex.Observable<? extends BaseResult> request(BaseRequest baseRequest) {
         return null;
     }
 

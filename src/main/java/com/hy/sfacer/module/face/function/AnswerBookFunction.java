@@ -39,7 +39,7 @@ public class AnswerBookFunction extends FaceFunction<AnswerBookRequest, AnswerBo
     }
 
     @Override
-    public b.b.f_2<ListHotResult> request(AnswerBookRequest request) {
+    public io.reactivex.Observable<ListHotResult> request(AnswerBookRequest request) {
         return ApiServices.getFaceService().getHotList(request);
     }
 }

@@ -43,7 +43,7 @@ public class BabyFunction extends FaceFunction<BabyRequest, BabyEvent> {
     }
 
     @Override
-    public b.b.f_2<FaceBabyReportResult> request(BabyRequest request) {
+    public io.reactivex.Observable<FaceBabyReportResult> request(BabyRequest request) {
         return ApiServices.getFaceService().getBabyReport(request);
     }
 

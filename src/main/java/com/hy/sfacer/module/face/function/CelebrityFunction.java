@@ -39,7 +39,7 @@ public class CelebrityFunction extends FaceFunction<CelebrityRequest, CelebrityE
     }
 
     @Override
-    public b.b.f_2<CelebrityReportResult> request(CelebrityRequest celebrityRequest) {
+    public io.reactivex.Observable<CelebrityReportResult> request(CelebrityRequest celebrityRequest) {
         return ApiServices.getFaceService().getCelebrityReport(celebrityRequest);
     }
 }

@@ -41,7 +41,7 @@ public class DailyFaceFunction extends FaceFunction<DailyFaceRequest, DailyFaceE
     }
 
     @Override
-    public b.b.f_2<FaceReportResult> request(DailyFaceRequest request) {
+    public io.reactivex.Observable<FaceReportResult> request(DailyFaceRequest request) {
         return ApiServices.getFaceService().getDailyFaceReport(request);
     }
 }

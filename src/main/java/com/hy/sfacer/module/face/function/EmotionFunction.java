@@ -40,7 +40,7 @@ public class EmotionFunction extends FaceFunction<EmotionRequest, EmotionEvent> 
     }
 
     @Override
-    public b.b.f_2<EmotionReportResult> request(EmotionRequest request) {
+    public io.reactivex.Observable<EmotionReportResult> request(EmotionRequest request) {
         return ApiServices.getFaceService().getEmotionReport(request);
     }
 }

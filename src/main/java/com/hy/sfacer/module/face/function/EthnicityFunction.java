@@ -41,7 +41,7 @@ public class EthnicityFunction extends FaceFunction<EthnicityRequest, EthnicityE
     }
 
     @Override
-    public b.b.f_2<EthnicityReportResult> request(EthnicityRequest ethnicityRequest) {
+    public io.reactivex.Observable<EthnicityReportResult> request(EthnicityRequest ethnicityRequest) {
         return ApiServices.getFaceService().getEthnicityReport(ethnicityRequest);
     }
 }

@@ -43,7 +43,7 @@ public class ExoticFunction extends FaceFunction<FaceRequest, ExoticEvent> {
     }
 
     @Override
-    public b.b.f_2<ExoticModuleResult> request(FaceRequest faceRequest) {
+    public io.reactivex.Observable<ExoticModuleResult> request(FaceRequest faceRequest) {
         return ApiServices.getFaceService().getExoticReport(faceRequest);
     }
 

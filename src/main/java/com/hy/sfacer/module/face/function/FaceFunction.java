@@ -211,7 +211,7 @@ public abstract class FaceFunction<T extends BaseRequest, R extends ModuleEvent>
         start(activity);
     }
 
-    public abstract b.b.f_2<? extends BaseResult> request(T t);
+    public abstract io.reactivex.Observable<? extends BaseResult> request(T t);
 
     public abstract void showResult(Activity activity, R r, int i);
 

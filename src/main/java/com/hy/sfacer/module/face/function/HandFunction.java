@@ -44,7 +44,7 @@ public class HandFunction extends FaceFunction<HandRequest, HandEvent> {
     }
 
     @Override
-    public b.b.f_2<HandResult> request(HandRequest request) {
+    public io.reactivex.Observable<HandResult> request(HandRequest request) {
         return ApiServices.getCoreService().getHandReport(request);
     }
 

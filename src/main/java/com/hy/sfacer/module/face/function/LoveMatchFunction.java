@@ -42,7 +42,7 @@ public class LoveMatchFunction extends FaceFunction<LoveMatchRequest, LoveMatchE
     }
 
     @Override
-    public b.b.f_2<LoveReportResult> request(LoveMatchRequest request) {
+    public io.reactivex.Observable<LoveReportResult> request(LoveMatchRequest request) {
         return ApiServices.getFaceService().getLoveReport(request);
     }
 

@@ -42,7 +42,7 @@ public class OldFaceFunction extends FaceFunction<OldFaceRequest, OldFaceEvent> 
     }
 
     @Override
-    public b.b.f_2<FaceOldReportResult> request(OldFaceRequest request) {
+    public io.reactivex.Observable<FaceOldReportResult> request(OldFaceRequest request) {
         return ApiServices.getFaceService().getOldFaceReport(request);
     }
 }

@@ -46,7 +46,7 @@ public class PKFunction extends FaceFunction<PKRequest, PKEvent> {
     }
 
     @Override
-    public b.b.f_2<PKReportResult> request(PKRequest request) {
+    public io.reactivex.Observable<PKReportResult> request(PKRequest request) {
         return ApiServices.getFaceService().getPkReport(request);
     }
 

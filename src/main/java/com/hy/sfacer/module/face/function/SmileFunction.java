@@ -39,7 +39,7 @@ public class SmileFunction extends FaceFunction<EmotionRequest, SmileEvent> {
     }
 
     @Override
-    public b.b.f_2<SmileReportResult> request(EmotionRequest request) {
+    public io.reactivex.Observable<SmileReportResult> request(EmotionRequest request) {
         return ApiServices.getFaceService().getSmileReport(request);
     }
 

@@ -45,7 +45,7 @@ public class YoungAgainTask extends FaceFunction<FaceRequest, FaceItem> {
     }
 
     @Override
-    public b.b.f_2<ExoticModuleResult> request(FaceRequest request) {
+    public io.reactivex.Observable<ExoticModuleResult> request(FaceRequest request) {
         return ApiServices.getFaceService().requestYoungAgain(request);
     }
 }
