@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.d.g_2;
-import b.b.f_2;
-import b.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -78,14 +79,14 @@ public class AmazonS3Utils {
      * @return 异步数据
      */
     @SuppressLint("CheckResult")
-    public static f_2<UploadInfo[]> uploadImages(final Context context, final UploadInfo[] infos) {
+    public static Observable<UploadInfo[]> uploadImages(final Context context, final UploadInfo[] infos) {
         // One upload per info, kept in the same order, so each result slot matches the info at
         // that index.
-        f_2<UploadInfo>[] observables = new f_2[infos.length];
+        Observable<UploadInfo>[] observables = new Observable[infos.length];
         for (int i = 0; i < infos.length; i++) {
             observables[i] = uploadImage(context, infos[i]);
         }
-        return f_2.a(new g_2<Object[], UploadInfo[]>() {
+        return Observable.zipArray(new Function<Object[], UploadInfo[]>() {
             @Override
             public UploadInfo[] apply(Object[] objects) throws Exception {
                 return collectResults(objects);
@@ -101,7 +102,7 @@ public class AmazonS3Utils {
                 }
                 return result;
             }
-        }, false, f_2.a(), observables);
+        }, false, Observable.bufferSize(), observables);
     }
 
     /**
@@ -111,26 +112,26 @@ public class AmazonS3Utils {
      * @param info    上传数据
      * @return 异步的数据
      */
-    public static f_2<UploadInfo> uploadImage(final Context context, final UploadInfo info) {
+    public static Observable<UploadInfo> uploadImage(final Context context, final UploadInfo info) {
         // Every branch ends by emitting info with a status and completing. Status is 1 on success,
         // -1 with no context or no path, -2 when the file is missing or is a directory, -3 on a
         // transfer error (error set), and -4 when offline. It stays 0 until one of these is
         // reached.
-        return f_2.a(new h_2<UploadInfo>() {
+        return Observable.create(new ObservableOnSubscribe<UploadInfo>() {
             @Override
-            public void a(b.b.g_2<UploadInfo> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<UploadInfo> emitter) throws Exception {
                 // The network check runs first, so when offline the result is -4 even if the path
                 // is also bad.
                 if (!NetworkChecker.getInstance(SFaceApplication.getInstance()).isNetworkAvailable()) {
                     info.status = -4;
-                    emitter.a(info);
-                    emitter.m_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
                 if (context == null || TextUtils.isEmpty(info.filePath)) {
                     info.status = -1;
-                    emitter.a(info);
-                    emitter.m_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
                 File f = new File(info.filePath);
@@ -143,8 +144,8 @@ public class AmazonS3Utils {
                 }
                 if (f.isDirectory() || !f.exists()) {
                     info.status = -2;
-                    emitter.a(info);
-                    emitter.m_();
+                    emitter.onNext(info);
+                    emitter.onComplete();
                     return;
                 }
                 final String key = createImagePath(info.type);
@@ -166,8 +167,8 @@ public class AmazonS3Utils {
                                 S3ImageInfo imageInfo = new S3ImageInfo(key, md5, info.width, info.height);
                                 info.s3Info = imageInfo;
                                 info.status = 1;
-                                emitter.a(info);
-                                emitter.m_();
+                                emitter.onNext(info);
+                                emitter.onComplete();
                                 Logger.debug("AmazonS3Utils", "upload file Success! : url = http://cdn.example/" + key);
                                 break;
                             default:
@@ -190,12 +191,12 @@ public class AmazonS3Utils {
                         Logger.error("AmazonS3Utils", ex, "上传失败,请重试!");
                         info.status = -3;
                         info.error = ex;
-                        emitter.a(info);
-                        emitter.m_();
+                        emitter.onNext(info);
+                        emitter.onComplete();
                     }
                 });
             }
-        }).a(new MainThreadTransformer());
+        }).compose(new MainThreadTransformer());
     }
 
     private static String createImagePath(int type) {
