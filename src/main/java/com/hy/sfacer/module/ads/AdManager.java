@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class AdManager {
 
-    private AdManager2 adSdkHelper;
+    private AdSdkHelper adSdkHelper;
 
     /**
      * Holds this placeholder until init() stores the real channel.
@@ -25,7 +25,7 @@ public final class AdManager {
     private String channel = "UNABLE-TO-RETRIEVE";
 
     private AdManager() {
-        adSdkHelper = new AdManager2();
+        adSdkHelper = new AdSdkHelper();
     }
 
     /**

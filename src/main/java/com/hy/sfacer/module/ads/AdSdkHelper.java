@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 广告请求与缓存管理
  */
-public class AdManager2 {
+public class AdSdkHelper {
     //缓存
     private SparseArray<AdPool> cachedAds = new SparseArray<>();
     //请求频率控制：入口最小请求间隔
@@ -52,7 +52,7 @@ public class AdManager2 {
     private Context appContext;
     private AdIdManager adSourceResolver;
 
-    public AdManager2() {
+    public AdSdkHelper() {
         mainHandler = new Handler(Looper.getMainLooper());//handler for main-thread
         appContext = SFaceApplication.getInstance().getApplicationContext();
         adSourceResolver = new AdIdManager();
