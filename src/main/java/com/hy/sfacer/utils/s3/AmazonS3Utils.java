@@ -76,10 +76,9 @@ public class AmazonS3Utils {
     public static Observable<AmazonUploadInfo[]> uploadImages(Context c, AmazonUploadInfo[] upInfos) {
         // An empty input array gives zero upload sources.
         final int len = upInfos.length;
-        Observable[] image_fs = new Observable[len];
+        Observable[] uploads = new Observable[len];
         for(int i = 0; i < len; i++) {
-            Observable<AmazonUploadInfo> mf = uploadImage(c, upInfos[i]);
-            image_fs[i] = mf;
+            uploads[i] = uploadImage(c, upInfos[i]);
         }
 
         return Observable.zipArray(new Function<Object[], AmazonUploadInfo[]>() {
@@ -95,14 +94,13 @@ public class AmazonS3Utils {
                 AmazonUploadInfo[] out = new AmazonUploadInfo[emitObject.length];
                 for(int j = 0; j < emitObject.length; j++) {
                     if(emitObject[j] instanceof AmazonUploadInfo) {
-                        AmazonUploadInfo info = (AmazonUploadInfo) emitObject[j];
-                        out[j] = info;
+                        out[j] = (AmazonUploadInfo) emitObject[j];
                     }
                 }
 
                 return out;
             }
-        }, false, Observable.bufferSize(), image_fs);
+        }, false, Observable.bufferSize(), uploads);
     }
 
     /**
@@ -222,8 +220,7 @@ public class AmazonS3Utils {
      * type picks the key's folder: DefaultImagePathProvider builds the key.
      */
     private static String generateKey(int type) {
-        String key = new DefaultImagePathProvider().createImagePath(type);
-        return key;
+        return new DefaultImagePathProvider().createImagePath(type);
     }
 
     /**

@@ -164,8 +164,7 @@ public class AmazonS3Utils {
                                 break;
                             case COMPLETED:
                                 // Width and height come from the caller, not from the file.
-                                S3ImageInfo imageInfo = new S3ImageInfo(key, md5, info.width, info.height);
-                                info.s3Info = imageInfo;
+                                info.s3Info = new S3ImageInfo(key, md5, info.width, info.height);
                                 info.status = 1;
                                 emitter.onNext(info);
                                 emitter.onComplete();
