@@ -43,9 +43,9 @@ public class AdTracker {
         }
     }
 
-    public static boolean hasAnyAdFlag(AdResult fbAd) {
-        return fbAd.isAdmobContent() || fbAd.isAdmobInstall() || fbAd.isAdTypeOne() || fbAd.isAdmobRewardedVideo() || fbAd.isMopubIab() || fbAd.isMopubInterstitial()
-                || fbAd.isAdmobInterstitial() || fbAd.isMopubNative() || fbAd.isAdmobBanner();
+    public static boolean hasAnyAdFlag(AdResult ad) {
+        return ad.isAdmobContent() || ad.isAdmobInstall() || ad.isAdTypeOne() || ad.isAdmobRewardedVideo() || ad.isMopubIab() || ad.isMopubInterstitial()
+                || ad.isAdmobInterstitial() || ad.isMopubNative() || ad.isAdmobBanner();
     }
 
     /**
