@@ -88,7 +88,8 @@ public class HomeBannerAdManager {
 
             }
         } catch (Exception e) {
-            // An exception here is logged, the request is ended with no result and an empty cache event is posted.
+            // An exception here is logged, the request is ended with no result and an empty cache
+            // event is posted.
             Logger.log("FunctionListLayout", "广告加载成功，但是出异常" + e.toString());
             e.printStackTrace();
             if (request != null) {
