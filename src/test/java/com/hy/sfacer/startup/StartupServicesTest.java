@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.hy.sfacer.FreshStart;
@@ -18,6 +20,7 @@ import com.hy.sfacer.SFaceApplication;
 import com.hy.sfacer.UserSession;
 import com.hy.sfacer.common.data.wrapper.TaggedValue;
 import com.hy.sfacer.common.init.AlarmScheduler;
+import com.hy.sfacer.common.init.NetworkMonitorManager;
 import com.hy.sfacer.common.init.PromptManager;
 import com.hy.sfacer.common.init.SdkInitializer;
 import com.hy.sfacer.common.state.AppStateManager;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +67,10 @@ public class StartupServicesTest {
         server.stop();
     }
 
-    /** A new process: the alarm scheduler and the session start empty, then the app starts. */
+    /** A new process: the alarm scheduler, the network monitor and the session start empty, then the app starts. */
     @Before
     public void startApp() throws Exception {
-        FreshStart.clear(AlarmScheduler.class, "instance", UserSession.class, "instance");
+        FreshStart.clear(AlarmScheduler.class, "instance", NetworkMonitorManager.class, "instance", UserSession.class, "instance");
         RuntimeEnvironment.getApplication();
     }
 
@@ -144,6 +148,28 @@ public class StartupServicesTest {
     }
 
     @Test
+    public void upgradeRetryWaitsUntilAConnectingNetworkConnects() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (UpgradeManager.getInstance().isRequesting() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        // as after a check that failed for want of a network
+        NetworkMonitorManager.getInstance(SFaceApplication.getInstance()).addListener(UpgradeManager.getInstance());
+        Bus bus = new Bus();
+        SFaceApplication.getEventBus().register(bus);
+        try {
+            network(null);
+            network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+            network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            TaggedValue answer = bus.values.poll(20, TimeUnit.SECONDS);
+            assertNotNull(answer);
+            assertEquals(0, answer.getCode());
+        } finally {
+            SFaceApplication.getEventBus().unregister(bus);
+        }
+    }
+
+    @Test
     public void rateToastCountsItsPromptAndThenLimits() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertFalse(RateToastHelper.isRateLimited());
@@ -162,6 +188,14 @@ public class StartupServicesTest {
         public void onTagged(TaggedValue value) {
             values.add(value);
         }
+    }
+
+    /** The device's active network becomes info, and the system broadcasts the change. */
+    private static void network(NetworkInfo info) {
+        Context app = SFaceApplication.getInstance();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The scheduled alarms that are AlarmScheduler's (the subscribe SDK sets its own too). */

@@ -54,11 +54,10 @@ public class NetworkMonitorManager {
                                 break;
                         }
                     }
+                    // Stored only once connected, so a network that was still connecting fires
+                    // its callbacks when it connects.
+                    lastNetworkType = currentNetworkType;
                 }
-
-                // The type is stored even when the network is not yet connected. If the same type
-                // later connects, neither callback fires.
-                lastNetworkType = currentNetworkType;
             } else {
                 currentNetworkType = -1;
                 if (logEnabled) {
