@@ -40,7 +40,7 @@ public class YoungAgainTask extends FaceFunction<FaceRequest, FaceItem> {
      * Opens the result screen, passing this function and the caller's source value.
      */
     @Override
-    public void launch(Activity activity, FaceItem faceItem, int source) {
+    public void showResult(Activity activity, FaceItem faceItem, int source) {
         YouthAgainResultActivity.start(activity, this, faceItem, source);
     }
 
