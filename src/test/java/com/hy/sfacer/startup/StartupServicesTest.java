@@ -67,7 +67,10 @@ public class StartupServicesTest {
         server.stop();
     }
 
-    /** A new process: the alarm scheduler, the network monitor and the session start empty, then the app starts. */
+    /**
+     * A new process: the alarm scheduler, the network monitor and the session start empty, then
+     * the app starts.
+     */
     @Before
     public void startApp() throws Exception {
         FreshStart.clear(AlarmScheduler.class, "instance", NetworkMonitorManager.class, "instance", UserSession.class, "instance");
@@ -129,10 +132,7 @@ public class StartupServicesTest {
 
     @Test
     public void upgradeAnswerIsPostedAsTagZero() throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (UpgradeManager.getInstance().isRequesting() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        awaitUpgradeCheck();
         Bus bus = new Bus();
         SFaceApplication.getEventBus().register(bus);
         try {
@@ -149,10 +149,7 @@ public class StartupServicesTest {
 
     @Test
     public void upgradeRetryWaitsUntilAConnectingNetworkConnects() throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (UpgradeManager.getInstance().isRequesting() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
+        awaitUpgradeCheck();
         // as after a check that failed for want of a network
         NetworkMonitorManager.getInstance(SFaceApplication.getInstance()).addListener(UpgradeManager.getInstance());
         Bus bus = new Bus();
@@ -187,6 +184,14 @@ public class StartupServicesTest {
         @Subscribe
         public void onTagged(TaggedValue value) {
             values.add(value);
+        }
+    }
+
+    /** Waits (at most 20 s) for a version check that is running, such as the app start's. */
+    private static void awaitUpgradeCheck() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (UpgradeManager.getInstance().isRequesting() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
         }
     }
 
